@@ -1,0 +1,162 @@
+package com.tm.huashu18.activity;
+
+import android.graphics.PixelFormat;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+
+import com.tm.huashu18.MApplication;
+import com.tm.huashu18.R;
+import com.tm.huashu18.base.BaseActivity;
+import com.tm.huashu18.entity.ResponseEntity;
+import com.tm.huashu18.entity.UserInfoEntity;
+import com.tm.huashu18.retrofit.BaseObserver;
+import com.tm.huashu18.tools.PermissionUtil;
+import com.tm.huashu18.tools.TextUtils;
+import com.tm.huashu18.tools.Tools;
+import com.tm.huashu18.view.ActionBarView;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+public class WebActivity extends BaseActivity {
+
+    @BindView(R.id.webview)
+    WebView webview;
+    String url, shareurl;
+    int type = 1;
+    private String title;
+    String loadUrl = "";
+
+    @Override
+    public void initView() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        // 半透明
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        webview.getSettings().setJavaScriptEnabled(true);
+        webview.getSettings().setSupportZoom(true);
+        webview.getSettings().setBuiltInZoomControls(false);
+        webview.getSettings().setUseWideViewPort(true);
+        webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        webview.getSettings().setLoadWithOverviewMode(true);
+
+        if (MApplication.getInstance().getApp().showWX) {
+            ((ActionBarView) mActionBarView).setRightImage(R.mipmap.icon_share, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Tools.shareToWx(WebActivity.this, loadUrl);
+                }
+            });
+        }
+        String token = "";
+        UserInfoEntity USERINFO = MApplication.getInstance().getUserInfo();
+        if (USERINFO != null) {
+            token = "&token=" + USERINFO.getToken();
+        }
+        type = getIntent().getIntExtra("type", 1);
+        title = getIntent().getStringExtra("title");
+        if (title != null) {
+            ((ActionBarView) mActionBarView).setTitle(title);
+        }
+        String urls = MApplication.getInstance().getApp().url;
+        if (type == 1) {
+            shareurl = urls + "/hs/pages/lift_eq/detail.html?id=" + getIntent().getStringExtra("id");
+            loadUrl = "http://www.app.example/hs/pages/lift_eq/detail.html?id=" + getIntent().getStringExtra("id");
+        }
+        if (type == 2) {
+            shareurl = urls + "/hs/pages/demonstrate/demonstrateDetail.html?id=" + getIntent().getStringExtra("id");
+            loadUrl = "http://www.app.example/hs/pages/demonstrate/demonstrateDetail.html?id=" + getIntent().getStringExtra("id");
+        }
+        if (type == 3) {
+            loadUrl = urls + "/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
+            shareurl = "http://www.app.example/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
+        } else {
+            String urls1 = getIntent().getStringExtra("url");
+            if (!TextUtils.isEmpty(urls1)) {
+                loadUrl = urls1;
+                shareurl = urls1;
+                if (!isSameHost(urls1, urls)) {
+                    token = "";
+                }
+                if (!loadUrl.endsWith("?")) {
+                    loadUrl = loadUrl + "?";
+                    shareurl = shareurl + "?";
+                }
+            }
+        }
+        // 启用 DOM 存储
+        webview.getSettings().setDomStorageEnabled(true);
+        webview.getSettings().setAppCacheMaxSize(1024 * 1024 * 8);
+        String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
+        webview.getSettings().setAppCachePath(appCachePath);
+        webview.getSettings().setAllowFileAccess(true);
+        webview.getSettings().setAppCacheEnabled(true);
+        webview.setWebChromeClient(new WebChromeClient() {
+
+            @Override
+            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                return super.onJsPrompt(view, url, message, defaultValue, result);
+            }
+        });
+        webview.loadUrl(shareurl + "&type=1" + token);
+        HashMap<String, String> map = getParams(true);
+        if (type == 2) {
+            map.put("type", "4");
+            map.put("id", getIntent().getStringExtra("id"));
+        }
+        if (type == 3) {
+            map.put("type", "3");
+            map.put("id", getIntent().getStringExtra("id"));
+        }
+        if (type == 1) {
+            map.put("type", "1");
+            map.put("id", getIntent().getStringExtra("id"));
+        }
+        if (type == 4) {
+            map.put("type", getIntent().getStringExtra("mtype"));
+            map.put("id", getIntent().getStringExtra("id"));
+        }
+
+        request(getHttp().setReadState(map), new BaseObserver<ResponseEntity>() {
+            @Override
+            protected void onHandleError(Throwable e) {
+
+            }
+
+            @Override
+            protected void onHandleSuccess(ResponseEntity entity) {
+
+            }
+        }, false, false);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 2222:
+                if (PermissionUtil.checkHaveAllPermissions(grantResults)) {
+                    MApplication.getInstance().saveImage(Arrays.asList(url));
+                }
+                break;
+        }
+    }
+
+    private static boolean isSameHost(String target, String base) {
+        if (base == null) return false;
+        String host = Uri.parse(target).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(base).getHost());
+    }
+
+    @Override
+    public int getLayout() {
+        return R.layout.activity_web;
+    }
+}

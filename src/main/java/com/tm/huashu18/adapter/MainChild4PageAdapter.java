@@ -1,0 +1,49 @@
+package com.tm.huashu18.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+
+import com.tm.huashu18.base.BaseFragmentPagerAdapter;
+import com.tm.huashu18.entity.ClassificationEntity;
+import com.tm.huashu18.fragment.main.chid.MainChild4Fragment;
+
+import java.util.List;
+
+/**
+ * Pager adapter with one MainChild4Fragment page per ClassificationEntity.
+ */
+public class MainChild4PageAdapter extends BaseFragmentPagerAdapter {
+
+    List<ClassificationEntity> data;
+
+    public MainChild4PageAdapter(FragmentManager fm, ViewPager viewPager, List<Fragment> fragments) {
+        super(fm, viewPager, fragments);
+    }
+
+    /**
+     * Every page must be a MainChild4Fragment, or the cast throws ClassCastException.
+     */
+    public void setText(String str) {
+        for (int position = 0; position < getCount(); position++) {
+            ((MainChild4Fragment)getItem(position)).setText(str);
+        }
+    }
+
+    /**
+     * One page per entity, in list order; each page gets its entity under the "data" argument key.
+     * A null list throws on the loop.
+     */
+    public MainChild4PageAdapter(List<ClassificationEntity> data,FragmentManager fm, ViewPager viewPager) {
+        super(fm, viewPager);
+        this.data = data;
+        for (ClassificationEntity entity:data){
+            Bundle b = new Bundle();
+            MainChild4Fragment mainFragment = new MainChild4Fragment();
+            b.putSerializable("data",entity);
+            mainFragment.setArguments(b);
+            addFragment(mainFragment);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.tm.sharepay;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+
+public class PermissionUtil {
+
+    /**
+     * 判断系统版本与权限
+     */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        // Below API 23, permissions are granted at install time, so there is nothing to check at
+        // runtime.
+        if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        }
+        for (String permission : permissions) {
+            boolean b = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            if (!b) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /*
+     *动态申请权限
+     */
+    public static void requestPermissions(Object activityorFragment, int requestCode, String... permissions) {
+        if (activityorFragment instanceof Activity) {
+            ActivityCompat.requestPermissions((Activity) activityorFragment, permissions, requestCode);
+        } else if (activityorFragment instanceof Fragment) {
+            Fragment fragment = (Fragment) activityorFragment;
+            fragment.requestPermissions(permissions, requestCode);
+        }
+    }
+
+    //检查申请权限返回的结果
+    public static boolean checkHaveAllPermissions(int[] grantResults) {
+        // An empty result array counts as all granted; this happens when the request was
+        // interrupted.
+        for (int grantResult : grantResults) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

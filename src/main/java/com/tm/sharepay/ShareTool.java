@@ -39,7 +39,7 @@ public class ShareTool {
             wl.width = WindowManager.LayoutParams.MATCH_PARENT;
             wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(wl);
-            final LinearLayout li = (LinearLayout) dialog.getWindow().findViewById(R.id_2.li);
+            final LinearLayout li = (LinearLayout) dialog.getWindow().findViewById(R.id.li);
             // Child index picks the platform, so reordering the dialog_share children changes
             // which target each button shares to.
             for (int i = 0; i < li.getChildCount(); i++) {

@@ -34,20 +34,20 @@ import org.json.JSONException;
  */
 public class ComplaintActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.id_2.gridView)
+    @BindView(R.id.gridView)
     GridView gridView;
-    @BindView(R.id_2.checkbox)
+    @BindView(R.id.checkbox)
     RecyclerView checkbox;
     LinearLayout checkbox_group;
-    @BindView(R.id_2.tv_content)
+    @BindView(R.id.tv_content)
     TextView tv_content;
-    @BindView(R.id_2.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tv_phone;
-    @BindView(R.id_2.tv_email)
+    @BindView(R.id.tv_email)
     TextView tv_email;
     private SelectImageAdapter selectImageAdapter;
     private ComplainTypeAdapter complainTypeAdapter;
-    @BindView(R.id_2.li_content)
+    @BindView(R.id.li_content)
     FrameLayout li_content;
 
     @Override

@@ -31,12 +31,12 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has a different type, so the layout must
     // contain every view bound here.
-    target.gridView = Utils.findRequiredViewAsType(source, R.id_2.gridView, "field 'gridView'", GridView.class);
-    target.checkbox = Utils.findRequiredViewAsType(source, R.id_2.checkbox, "field 'checkbox'", RecyclerView.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, R.id_2.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_phone = Utils.findRequiredViewAsType(source, R.id_2.tv_phone, "field 'tv_phone'", TextView.class);
-    target.tv_email = Utils.findRequiredViewAsType(source, R.id_2.tv_email, "field 'tv_email'", TextView.class);
-    target.li_content = Utils.findRequiredViewAsType(source, R.id_2.li_content, "field 'li_content'", FrameLayout.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", RecyclerView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+    target.tv_email = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tv_email'", TextView.class);
+    target.li_content = Utils.findRequiredViewAsType(source, R.id.li_content, "field 'li_content'", FrameLayout.class);
   }
 
   @Override

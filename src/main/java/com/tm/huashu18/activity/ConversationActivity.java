@@ -11,7 +11,7 @@ import com.tm.huashu18.base.BaseFragmentActivity;
  * title and targetId are declared but never set in this class, and initView does nothing.
  */
 public class ConversationActivity extends BaseFragmentActivity {
-    @BindView(R.id_2.li_content)
+    @BindView(R.id.li_content)
     FrameLayout li_content;
     private String title;
     private String targetId;

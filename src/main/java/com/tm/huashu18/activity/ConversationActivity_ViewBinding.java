@@ -24,7 +24,7 @@ public class ConversationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no li_content FrameLayout.
-    target.li_content = Utils.findRequiredViewAsType(source, R.id_2.li_content, "field 'li_content'", FrameLayout.class);
+    target.li_content = Utils.findRequiredViewAsType(source, R.id.li_content, "field 'li_content'", FrameLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.tm.huashu18.view.ActionBarView;
 import java.util.HashMap;
 
 public class EditUserInfoActivity extends BaseActivity {
-    @BindView(R.id_2.text)
+    @BindView(R.id.text)
     TextView text;
 
     @Override

@@ -22,8 +22,8 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
   public EditUserInfoActivity_ViewBinding(EditUserInfoActivity target, View source) {
     this.target = target;
 
-    // The layout must contain R.id_2.text as a TextView, or binding throws.
-    target.text = Utils.findRequiredViewAsType(source, R.id_2.text, "field 'text'", TextView.class);
+    // The layout must contain R.id.text as a TextView, or binding throws.
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
   }
 
   @Override

@@ -49,15 +49,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * requests have finished.
  */
 public class LoginActivity extends BaseFragmentActivity implements View.OnClickListener {
-    @BindView(R.id_2.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.id_2.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R.id_2.tv_register)
+    @BindView(R.id.tv_register)
     TextView tv_register;
-    @BindView(R.id_2.imageLogo)
+    @BindView(R.id.imageLogo)
     ImageView imageLogo;
-    @BindView(R.id_2.li_wx)
+    @BindView(R.id.li_wx)
     View li_wx;
 
     /**
@@ -309,11 +309,11 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.btn_get_back_password) {//找回密码
+        if (v.getId() == R.id.btn_get_back_password) {//找回密码
             startActivity(new Intent(getContext(), BindPhoneActivity.class).putExtra("get_back_password", true));
-        } else if (v.getId() == R.id_2.tv_register) {//快速注册
+        } else if (v.getId() == R.id.tv_register) {//快速注册
             startActivity(new Intent(getContext(), RegisterActivity.class));
-        } else if (v.getId() == R.id_2.btn_wx) {//微信登录
+        } else if (v.getId() == R.id.btn_wx) {//微信登录
             // Deletes the stored WeChat authorization straight after it succeeds, so the next
             // login asks for consent again.
             UMShareAPI.get(this).doOauthVerify(this, SHARE_MEDIA.WEIXIN, new UMAuthListener() {

@@ -32,11 +32,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the id is missing or has the wrong type, naming the field
         // in the message.
-        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id_2.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id_2.viewPager, "field 'viewPager'", ViewPager.class);
-        target.tv_register = Utils.findRequiredViewAsType(source, R.id_2.tv_register, "field 'tv_register'", TextView.class);
-        target.imageLogo = Utils.findRequiredViewAsType(source, R.id_2.imageLogo, "field 'imageLogo'", ImageView.class);
-        target.li_wx = Utils.findRequiredView(source, R.id_2.li_wx, "field 'li_wx'");
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tv_register = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tv_register'", TextView.class);
+        target.imageLogo = Utils.findRequiredViewAsType(source, R.id.imageLogo, "field 'imageLogo'", ImageView.class);
+        target.li_wx = Utils.findRequiredView(source, R.id.li_wx, "field 'li_wx'");
     }
 
     @Override

@@ -41,17 +41,17 @@ public class Main2SearchResultActivity extends BaseActivity {
      * failed or empty reply is retried on the next refresh.
      */
     String[] mTitleDataList =null;
-    @BindView(R.id_2.magic_indicator)
+    @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.id_2.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView(R.id_2.tv_search)
+    @BindView(R.id.tv_search)
     EditText tv_search;
-    @BindView(R.id_2.btn_search)
+    @BindView(R.id.btn_search)
     View btn_search;
-    @BindView(R.id_2.li_search)
+    @BindView(R.id.li_search)
     View li_search;
-    @BindView(R.id_2.li_indicator)
+    @BindView(R.id.li_indicator)
     View li_indicator;
 
     @Override

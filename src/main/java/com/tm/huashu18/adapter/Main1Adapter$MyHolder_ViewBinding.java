@@ -24,8 +24,8 @@ public class Main1Adapter$MyHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent or has the wrong type, so a layout change
     // fails at bind time rather than later.
-    target.listview = Utils.findRequiredViewAsType(source, R.id_2.listview, "field 'listview'", RecyclerView.class);
-    target.tv_time = Utils.findRequiredViewAsType(source, R.id_2.tv_time, "field 'tv_time'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
   }
 
   @Override

@@ -62,9 +62,9 @@ public class Main1Adapter extends BaseRecyclerViewAdapter2<ProductEntity> {
 
     public class MyHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.listview)
+        @BindView(R.id.listview)
         RecyclerView listview;
-        @BindView(R.id_2.tv_time)
+        @BindView(R.id.tv_time)
         TextView tv_time;
         /**
          * Not bound by ButterKnife, so it stays null.

@@ -24,13 +24,13 @@ public class Main1ChildAdapter$MyHolder2_ViewBinding implements Unbinder {
 
     // Each lookup throws if the layout lacks that id or has the wrong view type, so every field is
     // present once the constructor returns.
-    target.tv_desc = Utils.findRequiredViewAsType(source, R.id_2.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_read_state = Utils.findRequiredViewAsType(source, R.id_2.tv_read_state, "field 'tv_read_state'", TextView.class);
-    target.tv_read_count = Utils.findRequiredViewAsType(source, R.id_2.tv_read_count, "field 'tv_read_count'", TextView.class);
-    target.tv_dz_count = Utils.findRequiredViewAsType(source, R.id_2.tv_dz_count, "field 'tv_dz_count'", TextView.class);
-    target.image = Utils.findRequiredViewAsType(source, R.id_2.image, "field 'image'", RoundImageView.class);
-    target.tv_divide = Utils.findRequiredViewAsType(source, R.id_2.tv_divide, "field 'tv_divide'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_read_state = Utils.findRequiredViewAsType(source, R.id.tv_read_state, "field 'tv_read_state'", TextView.class);
+    target.tv_read_count = Utils.findRequiredViewAsType(source, R.id.tv_read_count, "field 'tv_read_count'", TextView.class);
+    target.tv_dz_count = Utils.findRequiredViewAsType(source, R.id.tv_dz_count, "field 'tv_dz_count'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundImageView.class);
+    target.tv_divide = Utils.findRequiredViewAsType(source, R.id.tv_divide, "field 'tv_divide'", TextView.class);
   }
 
   @Override

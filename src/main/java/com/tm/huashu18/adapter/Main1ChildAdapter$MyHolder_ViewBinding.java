@@ -23,12 +23,12 @@ public class Main1ChildAdapter$MyHolder_ViewBinding implements Unbinder {
 
     // The required lookups throw at bind time if the item_main1_chid layout lacks one of these
     // ids.
-    target.listview = Utils.findRequiredViewAsType(source, R.id_2.listview, "field 'listview'", RecyclerView.class);
-    target.tv_desc = Utils.findRequiredViewAsType(source, R.id_2.tv_desc, "field 'tv_desc'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id_2.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_read_state = Utils.findRequiredViewAsType(source, R.id_2.tv_read_state, "field 'tv_read_state'", TextView.class);
-    target.tv_read_count = Utils.findRequiredViewAsType(source, R.id_2.tv_read_count, "field 'tv_read_count'", TextView.class);
-    target.tv_dz_count = Utils.findRequiredViewAsType(source, R.id_2.tv_dz_count, "field 'tv_dz_count'", TextView.class);
+    target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tv_desc'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_read_state = Utils.findRequiredViewAsType(source, R.id.tv_read_state, "field 'tv_read_state'", TextView.class);
+    target.tv_read_count = Utils.findRequiredViewAsType(source, R.id.tv_read_count, "field 'tv_read_count'", TextView.class);
+    target.tv_dz_count = Utils.findRequiredViewAsType(source, R.id.tv_dz_count, "field 'tv_dz_count'", TextView.class);
   }
 
   @Override

@@ -202,17 +202,17 @@ public class Main1ChildAdapter extends BaseRecyclerViewAdapter<ProductEntity> {
 
     public class MyHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.listview)
+        @BindView(R.id.listview)
         RecyclerView listview;
-        @BindView(R.id_2.tv_desc)
+        @BindView(R.id.tv_desc)
         TextView tv_desc;
-        @BindView(R.id_2.tv_title)
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView(R.id_2.tv_read_state)
+        @BindView(R.id.tv_read_state)
         TextView tv_read_state;
-        @BindView(R.id_2.tv_read_count)
+        @BindView(R.id.tv_read_count)
         TextView tv_read_count;
-        @BindView(R.id_2.tv_dz_count)
+        @BindView(R.id.tv_dz_count)
         TextView tv_dz_count;
 
 
@@ -233,19 +233,19 @@ public class Main1ChildAdapter extends BaseRecyclerViewAdapter<ProductEntity> {
 
     public class MyHolder2 extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.tv_desc)
+        @BindView(R.id.tv_desc)
         TextView tv_desc;
-        @BindView(R.id_2.tv_title)
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView(R.id_2.tv_read_state)
+        @BindView(R.id.tv_read_state)
         TextView tv_read_state;
-        @BindView(R.id_2.tv_read_count)
+        @BindView(R.id.tv_read_count)
         TextView tv_read_count;
-        @BindView(R.id_2.tv_dz_count)
+        @BindView(R.id.tv_dz_count)
         TextView tv_dz_count;
-        @BindView(R.id_2.image)
+        @BindView(R.id.image)
         RoundImageView image;
-        @BindView(R.id_2.tv_divide)
+        @BindView(R.id.tv_divide)
         TextView tv_divide;
 
 

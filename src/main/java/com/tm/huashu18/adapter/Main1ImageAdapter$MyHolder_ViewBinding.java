@@ -20,7 +20,7 @@ public class Main1ImageAdapter$MyHolder_ViewBinding implements Unbinder {
   public Main1ImageAdapter$MyHolder_ViewBinding(Main1ImageAdapter.MyHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.id_2.image, "field 'image'", RoundImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", RoundImageView.class);
   }
 
   @Override

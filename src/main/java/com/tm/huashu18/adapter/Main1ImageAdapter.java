@@ -51,7 +51,7 @@ public class Main1ImageAdapter extends BaseRecyclerViewAdapter<String> {
 
     public class MyHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.image)
+        @BindView(R.id.image)
         RoundImageView image;
 
         public MyHolder(View view) {

@@ -14,10 +14,14 @@ import com.tm.huashu18.MApplication;
 import com.tm.huashu18.R;
 import com.tm.huashu18.adapter.MainChild3Adapter;
 import com.tm.huashu18.base.BaseFragment;
+import com.tm.huashu18.entity.ActualCombatEntity;
+import com.tm.huashu18.entity.BaseList2;
 import com.tm.huashu18.entity.ClassificationEntity;
+import com.tm.huashu18.retrofit.BaseObserver;
 import com.tm.huashu18.tools.TextUtils;
 import com.tm.huashu18.view.recyclerView.SpaceItemDecoration;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -86,6 +90,37 @@ public class Main2SearchResultFragment extends BaseFragment {
             params.put("keyword", text);
         // type 1 maps to the "3" request type; every other value maps to "4".
         params.put("type", type == 1 ? "3" : "4");
+        // Filled like MainChild3Fragment's keyword branch: a page under 20 rows ends load-more and
+        // gets the placeholder rows.
+        request(getHttp().searchMain2(params), new BaseObserver<BaseList2<ActualCombatEntity>>() {
+            @Override
+            protected void onHandleSuccess(BaseList2<ActualCombatEntity> list) {
+                if (refresh) {
+                    page = 1;
+                    adapter.clearAll();
+                    refreshLayout.setEnableLoadMore(true);
+                }
+                if (list.isEmpty()) {
+                    list.getData().setData(new ArrayList<>());
+                }
+                if (list.getList().size() < 20) {
+                    refreshLayout.setEnableLoadMore(false);
+                    for (int i = 0; i < MApplication.getInstance().getFalseDataCount(); i++) {
+                        list.getList().add(new ActualCombatEntity());
+                    }
+                }
+                page++;
+                adapter.addData(list.getList());
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            protected void onHandleError(Throwable e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+        }, false);
     }
 
     @Override

@@ -111,6 +111,10 @@ public interface ApiService {
     @POST("/index.php/index/tongue/index")
     Observable<BaseList<TitleClassificationEntity>> getTitleClassification(@FieldMap HashMap<String, String> map);
 
+    @FormUrlEncoded
+    @POST("/index.php/index/classification/index")
+    Observable<BaseList<ClassificationEntity>> getClassification(@FieldMap HashMap<String, String> map);
+
     //查找所有大类
     @FormUrlEncoded
     @POST("/index.php/index/tongue/head")

@@ -285,7 +285,7 @@ public class UpdateAPK {
         downloadingDialog = new Dialog(context);
         downloadingDialog.setContentView(R.layout.dialog_downloading);
         Window window = downloadingDialog.getWindow();
-        progressBar = (ProgressBar) window.findViewById(R.id_2.progress);
+        progressBar = (ProgressBar) window.findViewById(R.id.progress);
         window.setGravity(Gravity.CENTER);
 
 

@@ -16,8 +16,9 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
     @Override
     public Integer read(JsonReader in) throws IOException {
         try {
-            System.out.println("解析数值："+in.nextString());
-            return 1001;
+            String value = in.nextString();
+            System.out.println("解析数值："+value);
+            return value.isEmpty() ? 0 : Integer.valueOf(value);
         }catch (Exception e){
             e.printStackTrace();
             return 0;

@@ -1,0 +1,18 @@
+package com.tm.huashu18.entity;
+
+public class CheckVersionEntity {
+    boolean force; // 强制更新
+    String text; // 更新说明
+
+    public boolean isForce() {
+        return force;
+    }
+
+    public void setForce(boolean force) {
+        this.force = force;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

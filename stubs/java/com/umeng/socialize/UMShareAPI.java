@@ -16,9 +16,9 @@ import java.util.UUID;
 /**
  * Stand-in for the unserved Umeng share library (a sign-in service): doOauthVerify authorises at
  * once, with no other app involved. The listener gets onStart, then onComplete with a fresh
- * "access_token" and this installation's "openid" (made once and kept in SharedPreferences, as the
- * platform keeps one openid per user). deleteOauth drops the authorisation (the token) and reports
- * onComplete. Callbacks run on the main thread.
+ * "access_token" and this installation's "openid" (made once and kept in the SharedPreferences
+ * "umeng_socialize", as the platform keeps one openid per user). No token is kept, so deleteOauth
+ * only reports onComplete and the same user comes back next time. Callbacks run on the main thread.
  */
 public class UMShareAPI {
     private static final int ACTION_AUTHORIZE = 0;
@@ -58,9 +58,6 @@ public class UMShareAPI {
         });
     }
 
-    /**
-     * Nothing is kept but the openid, so only the listener (when given) is told.
-     */
     public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         if (listener == null) {
             return;

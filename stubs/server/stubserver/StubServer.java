@@ -70,6 +70,8 @@ public class StubServer {
                     SSLContext ssl = SSLContext.getInstance("TLS");
                     ssl.init(kmf.getKeyManagers(), null, null);
                     https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                    // sets the JDK's TLS up now, before Robolectric puts Conscrypt first (its EC parameters break it)
+                    ssl.createSSLEngine();
                     for (HttpServer s : new HttpServer[]{http, https}) {
                         s.createContext("/", StubServer::handle);
                         s.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -22,6 +22,7 @@ import com.tm.huashu18.tools.PermissionUtil;
 import com.tm.huashu18.tools.TextUtils;
 import com.tm.huashu18.tools.Tools;
 import com.tm.huashu18.view.ActionBarView;
+import com.tm.sharepay.ShareTool;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -75,8 +76,8 @@ public class WebActivity extends BaseActivity {
             loadUrl = "http://www.app.example/hs/pages/demonstrate/demonstrateDetail.html?id=" + getIntent().getStringExtra("id");
         }
         if (type == 3) {
-            loadUrl = urls + "/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
-            shareurl = "http://www.app.example/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
+            shareurl = urls + "/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
+            loadUrl = "http://www.app.example/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
         } else {
             String urls1 = getIntent().getStringExtra("url");
             if (!TextUtils.isEmpty(urls1)) {
@@ -140,6 +141,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        ShareTool.checkHaveAllPermissions(requestCode, grantResults);
         switch (requestCode) {
             case 2222:
                 if (PermissionUtil.checkHaveAllPermissions(grantResults)) {

@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -40,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the manifest (MApplication), and the main looper is run until the server's reply is shown.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a device; one sandbox for all, so one stand-in
 public abstract class AppTestCase {
 
     @BeforeClass

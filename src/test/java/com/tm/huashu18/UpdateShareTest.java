@@ -71,14 +71,29 @@ public class UpdateShareTest extends AppTestCase {
         return RetrofitFactory.getHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
     }
 
+    /** The update prompt, once the version check's reply is shown. */
+    static MsgDialog prompt() {
+        waitUntil(() -> ShadowDialog.getShownDialogs().contains(UpdateAPK.downDialog));
+        return UpdateAPK.downDialog;
+    }
+
+    static void versionCode(int code) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = code;
+    }
+
     @Test
     public void updateDownloadsTheApkAndOffersToInstallIt() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity main = start(MainActivity.class);
-        MsgDialog update = UpdateAPK.downDialog;
-        assertTrue(update.isShowing());
+        MsgDialog update = prompt();
+        assertEquals("发现新版本1.1.0：新增话术分类，修复已知问题", texts(update.findViewById(R.id.text)).trim());
         update.findViewById(R.id.btn_ok).performClick();
         assertFalse(update.isShowing());
+        // no storage yet: the prompt asks for it with 201, and the granted answer goes on to the download
+        assertEquals(201, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(null, notificationText());
+        shadowOf(main.getApplication()).grantPermissions(STORAGE);
+        main.onRequestPermissionsResult(201, STORAGE, new int[]{0, 0});
         assertEquals("话术18更新 下载进度0%", notificationText());
         waitUntil(() -> notificationText().startsWith("点击安装"));
         assertEquals("点击安装 下载完成", notificationText());
@@ -91,12 +106,25 @@ public class UpdateShareTest extends AppTestCase {
     }
 
     @Test
+    public void noPromptWhenTheServerSaysTheAppIsUpToDate() throws Exception {
+        versionCode(2);
+        start(MainActivity.class);
+        Thread.sleep(1000);
+        idleFor(0);
+        assertFalse(ShadowDialog.getShownDialogs().contains(UpdateAPK.downDialog));
+    }
+
+    @Test
     public void forcedDownloadShowsProgressAndOffersRetryAfterAnError() {
+        versionCode(0); // below the seed's force_below
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         MainActivity main = start(MainActivity.class);
+        MsgDialog update = prompt();
+        update.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(update.isShowing());
         String apk = UpdateAPK.url;
-        UpdateAPK.force = true;
         UpdateAPK.url = RetrofitFactory.BASE_URL + "/missing.apk";
-        UpdateAPK.download(main);
+        update.findViewById(R.id.btn_ok).performClick();
         Dialog downloading = UpdateAPK.downloadingDialog;
         assertTrue(downloading.isShowing());
         waitUntil(() -> !downloading.isShowing());
@@ -125,6 +153,7 @@ public class UpdateShareTest extends AppTestCase {
     @Test
     public void failedDownloadNotificationRetriesThroughTheReceiver() throws Exception {
         start(MainActivity.class);
+        prompt();
         String apk = UpdateAPK.url;
         UpdateAPK.url = RetrofitFactory.BASE_URL + "/missing.apk";
         UpdateAPK.download(RuntimeEnvironment.getApplication());
@@ -146,7 +175,7 @@ public class UpdateShareTest extends AppTestCase {
         MotionEvent outside = MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -100, -100, 0);
         agreement.onTouchEvent(outside);
         assertTrue(agreement.isShowing());
-        MsgDialog update = UpdateAPK.downDialog;
+        MsgDialog update = prompt();
         update.onTouchEvent(outside);
         assertFalse(update.isShowing());
 

@@ -1,6 +1,7 @@
 package com.tm.huashu18.activity;
 
 import android.graphics.Color;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -16,6 +17,7 @@ import com.tm.huashu18.dialog.AppXyDialog;
 import com.tm.huashu18.dialog.onCancelListener;
 import com.tm.huashu18.dialog.onConfirmListener;
 import com.tm.huashu18.fragment.main.MainFragment1;
+import com.tm.huashu18.tools.PermissionUtil;
 import com.tm.huashu18.tools.PrefrersUtil;
 import com.tm.huashu18.tools.UpdateAPK;
 
@@ -61,6 +63,14 @@ public class MainActivity extends BaseFragmentActivity {
         ((RadioButton) radioGroup.getChildAt(0)).setChecked(true);
         showAgreement();
         UpdateAPK.checkVersion(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 201 && PermissionUtil.checkHaveAllPermissions(grantResults)) {
+            UpdateAPK.download(this);
+        }
     }
 
     /**

@@ -8,10 +8,6 @@ public class CheckVersionEntity {
         return force;
     }
 
-    public void setForce(boolean force) {
-        this.force = force;
-    }
-
     public String getText() {
         return text;
     }

@@ -68,7 +68,11 @@ public class UpdateAPK {
 
             @Override
             protected void onHandleSuccess(BaseObject<CheckVersionEntity> baseObject) {
-
+                if (!baseObject.isOk()) return;
+                CheckVersionEntity checkVersionEntity = baseObject.getData();
+                url = "http://downloads.rongcloud.cn/SealTalk_by_RongCloud_Android_v1_2_21.apk";
+                force = checkVersionEntity.isForce();
+                showDownDialog(context,  checkVersionEntity.getText());
             }
 
             @Override
@@ -76,12 +80,6 @@ public class UpdateAPK {
 
             }
         }, false);
-
-        CheckVersionEntity checkVersionEntity = new CheckVersionEntity();
-        checkVersionEntity.setForce(false);
-        url = "http://downloads.rongcloud.cn/SealTalk_by_RongCloud_Android_v1_2_21.apk";
-        force = checkVersionEntity.isForce();
-        showDownDialog(context,  checkVersionEntity.getText());
 
     }
 

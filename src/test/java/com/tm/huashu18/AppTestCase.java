@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -164,6 +166,16 @@ public abstract class AppTestCase {
             view = (View) view.getParent();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The title shown under the root has the keyword, and only it, in the app colour. */
+    public static void assertHighlighted(View root, String title, String keyword) {
+        Spanned shown = (Spanned) ((TextView) find(root, title)).getText();
+        ForegroundColorSpan[] spans = shown.getSpans(0, shown.length(), ForegroundColorSpan.class);
+        assertEquals(1, spans.length);
+        assertEquals(title.indexOf(keyword), shown.getSpanStart(spans[0]));
+        assertEquals(keyword.length(), shown.getSpanEnd(spans[0]) - shown.getSpanStart(spans[0]));
+        assertEquals(root.getResources().getColor(R.color.actionBarColor), spans[0].getForegroundColor());
     }
 
     private static View find(View view, String text) {

@@ -147,7 +147,7 @@ public class MainContentTest extends AppTestCase {
      * (a page under 20 rows ends load-more); the keyword finds one row, the title, in the category
      * at found, which opens the web page of the id and type.
      */
-    static void categoryLists(int index, int rows, String first, String keyword, int found, String title, int id, int type) throws Exception {
+    static View categoryLists(int index, int rows, String first, String keyword, int found, String title, int id, int type) throws Exception {
         MApplication.countFalse = 3;
         logIn();
         MainActivity main = start(MainActivity.class);
@@ -174,11 +174,13 @@ public class MainContentTest extends AppTestCase {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(id + "", web.getStringExtra("id"));
         assertEquals(type, web.getIntExtra("type", 0));
+        return hit;
     }
 
     @Test
     public void practiceTabListsCategoriesAndSearches() throws Exception {
-        categoryLists(2, 3, "实战演练\n情景模拟\n电话销售实战一：开场\n三十秒内让客户愿意继续听\n实战营\n未读\n88\n", "挖需求", 0, "电话销售实战二：挖需求", 302, 3);
+        View hit = categoryLists(2, 3, "实战演练\n情景模拟\n电话销售实战一：开场\n三十秒内让客户愿意继续听\n实战营\n未读\n88\n", "挖需求", 0, "电话销售实战二：挖需求", 302, 3);
+        assertHighlighted(hit, "电话销售实战二：挖需求", "挖需求");
     }
 
     @Test

@@ -115,9 +115,11 @@ public class SearchTest extends AppTestCase {
         Main2SearchResultActivity practice = start(Main2SearchResultActivity.class, new Intent().putExtra("type", 1).putExtra("text", "实战"));
         RecyclerView list = page(practice, 0, 2);
         waitUntil(() -> list.getAdapter().getItemCount() == 6);
+        assertHighlighted(list, "电话销售实战一：开场", "实战");
         type(practice, R.id.tv_search, "挖需求");
         click(practice, R.id.btn_search);
         waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertHighlighted(list, "电话销售实战二：挖需求", "挖需求");
         tap(list, "电话销售实战二：挖需求");
         assertEquals(3, shadowOf(practice).getNextStartedActivity().getIntExtra("type", 0));
 

@@ -76,6 +76,7 @@ public class Main2SearchResultFragment extends BaseFragment {
         // exists.
         if (adapter == null)
             return;
+        adapter.setText(text);
         // An empty keyword clears the list instead of querying.
         if (TextUtils.isEmpty(text)) {
             adapter.clearAll();

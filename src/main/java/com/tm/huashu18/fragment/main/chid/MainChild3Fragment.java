@@ -82,7 +82,7 @@ public class MainChild3Fragment extends BaseFragment {
 
     @Override
     public void getData(boolean refresh) {
-
+        adapter.setText(text);
         HashMap<String, String> params = getParams(true);
         params.put("page", refresh ? "1" : String.valueOf(page));
         params.put("id", data.getId());

@@ -3,24 +3,36 @@ package com.tm.huashu18;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tm.huashu18.activity.Main2SearchResultActivity;
 import com.tm.huashu18.activity.SearchActivity;
 import com.tm.huashu18.activity.SearchResultActivity;
+import com.tm.huashu18.adapter.Main1Adapter;
+import com.tm.huashu18.adapter.Main1ImageAdapter;
+import com.tm.huashu18.adapter.SearchHistoryAdapter;
 import com.tm.huashu18.adapter.SearchResultAdapter;
 import com.tm.huashu18.dao.SearchHistoryDao;
 import com.tm.huashu18.dao.entity.SearchHistoryEntity;
+import com.tm.huashu18.entity.ProductEntity;
 import com.tm.huashu18.entity.SearchResultEntity;
 import com.tm.huashu18.view.KeywordUtil;
+import com.tm.huashu18.view.ShowMoreTextView;
+import com.tm.huashu18.view.ShowMoreTextView2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +58,9 @@ public class SearchTest extends AppTestCase {
         SearchActivity screen = start(SearchActivity.class);
         View list = screen.findViewById(R.id.searchlist);
         waitUntil(() -> texts(list).contains("热门搜索\n开场白\n价格\n考虑\n回访\n展会\n破冰\n搜索历史\n"));
+        RecyclerView grid = screen.findViewById(R.id.listview);
+        assertEquals(0, grid.getLayoutManager().getBottomDecorationHeight(grid.getChildAt(0)));
+        assertEquals(5, grid.getLayoutManager().getBottomDecorationHeight(grid.getChildAt(5)));
         tap(list, "考虑");
         assertEquals("考虑", next(screen, SearchResultActivity.class).getIntent().getStringExtra("text"));
         search(screen, "客户");
@@ -156,6 +171,61 @@ public class SearchTest extends AppTestCase {
         SearchResultEntity short1 = new SearchResultEntity();
         short1.setOpenText("太贵了");
         assertEquals("太贵了", short1.getText());
+    }
+
+    @Test
+    public void listsShowEachHeaderKeepASharedRowListAndFoldTheLatestText() {
+        SearchActivity screen = start(SearchActivity.class);
+        List<String> pictures = new ArrayList<>(Arrays.asList("a.png"));
+        Main1ImageAdapter images = new Main1ImageAdapter(screen, pictures);
+        pictures.add("b.png");
+        images.setData(pictures);
+        assertEquals(2, images.getDataCount());
+        List<List<ProductEntity>> rows = new ArrayList<>();
+        rows.add(new ArrayList<>());
+        Main1Adapter groups = new Main1Adapter(screen, rows);
+        groups.setData(rows);
+        assertEquals(1, groups.getDataCount());
+
+        SearchHistoryAdapter history = new SearchHistoryAdapter(screen);
+        Main1Adapter groups2 = new Main1Adapter(screen);
+        for (String title : new String[]{"头一", "头二"}) {
+            history.addHeaderView(label(screen, title));
+            groups2.addHeaderView(label(screen, title));
+        }
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{history, groups2}) {
+            RecyclerView headers = new RecyclerView(screen);
+            headers.setLayoutManager(new LinearLayoutManager(screen));
+            headers.setAdapter(adapter);
+            screen.addContentView(headers, new ViewGroup.LayoutParams(-1, -1));
+            idleFor(100);
+            assertEquals("头一\n头二\n", texts(headers));
+            ((ViewGroup) headers.getParent()).removeView(headers);
+        }
+
+        String longText = "云端，无需下载客户端，一键自动分析并生成标注数据。自动转换px/dp/pt位，根据UI设计图不同宽度分辨率自适配进行单位转换。";
+        ShowMoreTextView fold = new ShowMoreTextView(screen);
+        ShowMoreTextView2 more = new ShowMoreTextView2(screen);
+        screen.addContentView(fold, new ViewGroup.LayoutParams(-1, -2));
+        screen.addContentView(more, new ViewGroup.LayoutParams(-1, -2));
+        fold.setText(longText + longText, false);
+        more.setText(longText + longText);
+        idleFor(100);
+        assertTrue(text(fold, R.id.text).endsWith("..."));
+        assertEquals(View.VISIBLE, more.findViewById(R.id.btn_ok).getVisibility());
+        fold.setText("短", false);
+        more.setText("短");
+        idleFor(100);
+        click(fold, R.id.text);
+        click(fold, R.id.text);
+        assertEquals("短", text(fold, R.id.text));
+        assertEquals(View.GONE, more.findViewById(R.id.btn_ok).getVisibility());
+    }
+
+    static TextView label(SearchActivity screen, String text) {
+        TextView label = new TextView(screen);
+        label.setText(text);
+        return label;
     }
 
     /** The list of the pager's page index, swiped to, once the pager has its count of pages. */

@@ -44,11 +44,7 @@ public class Main2SearchResultAdapter extends BaseRecyclerViewAdapter<String> {
         // out.
         mholder.tv_content.setEllipText("******点击查看详细内容******");
 
-        // Only position 1 gets body text here; recycled holders keep whatever text they held
-        // before.
-        if (position == 1) {
-            mholder.tv_content.setText("云端，无需下载客户端，一键自动分析并生成标注数据。自动转换px/dp/pt位，根据UI设计图不同宽度分辨率自适配进行单位转换。");
-        }
+        mholder.tv_content.setText("云端，无需下载客户端，一键自动分析并生成标注数据。自动转换px/dp/pt位，根据UI设计图不同宽度分辨率自适配进行单位转换。");
 
         mholder.tv_content.setOnClickListener(new View.OnClickListener() {
             @Override

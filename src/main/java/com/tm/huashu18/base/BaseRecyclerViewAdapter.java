@@ -162,8 +162,8 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     }
 
     /**
-     * Only the first added header view is ever inflated, because onCreateViewHolder always takes
-     * index 0. Adding more raises the count, but every header slot shows the same view.
+     * Header i has the view type SHOW_HEADER - i and footer i SHOW_FOOTER + i, so every slot shows
+     * its own view.
      */
     public void addHeaderView(View v) {
         mHeaderViewInfos.add(v);
@@ -186,12 +186,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     }
 
     /**
-     * Copies into the adapter's own list rather than keeping the caller's list. Null input clears
-     * all items.
+     * Copies into a new list of the adapter's own, so a caller's list that the two-argument
+     * constructor kept is never cleared. Null input clears all items.
      */
     public void setData(List<T> data) {
-        initData();
-        this.data.clear();
+        this.data = new ArrayList<>();
         if (data != null) {
             this.data.addAll(data);
         }
@@ -301,17 +300,17 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         int dataCount;
         if (position < getHeadersCount()) {
-            return SHOW_HEADER;
+            return SHOW_HEADER - position;
         } else {
             position = position - getHeadersCount();
             dataCount = data == null ? 0 : data.size();
-            // Any position after the data maps to SHOW_FOOTER. This includes all positions when
+            // Any position after the data maps to a footer. This includes all positions when
             // data is empty.
             if (dataCount > 0 && position < data.size()) {
                 int viewType = getViewType(position);
                 return viewType;
             }
-            return SHOW_FOOTER;
+            return SHOW_FOOTER + position - dataCount;
         }
     }
 
@@ -325,12 +324,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        if (viewType == SHOW_HEADER) {
-            // Throws if a header or footer type is requested while the matching list is empty. It
-            // can't happen while getItemCount and the view lists stay in step.
-            holder = new HeaderViewHolder(mHeaderViewInfos.get(0));
-        } else if (viewType == SHOW_FOOTER) {
-            holder = new HeaderViewHolder(mFooterViewInfos.get(0));
+        if (viewType <= SHOW_HEADER && viewType > SHOW_HEADER - getHeadersCount()) {
+            holder = new HeaderViewHolder(mHeaderViewInfos.get(SHOW_HEADER - viewType));
+        } else if (viewType >= SHOW_FOOTER && viewType < SHOW_FOOTER + getFootersCount()) {
+            holder = new HeaderViewHolder(mFooterViewInfos.get(viewType - SHOW_FOOTER));
         } else {
             holder = initItemView(parent, viewType);
         }

@@ -156,8 +156,8 @@ public abstract class BaseRecyclerViewAdapter2<T> extends RecyclerView.Adapter {
     }
 
     /**
-     * Only index 0 of the header and footer lists is ever shown. Extra views only raise the slot
-     * count.
+     * Header i has the view type SHOW_HEADER - i and footer i SHOW_FOOTER + i, so every slot shows
+     * its own view.
      */
     public void addHeaderView(View v) {
         mHeaderViewInfos.add(v);
@@ -180,11 +180,11 @@ public abstract class BaseRecyclerViewAdapter2<T> extends RecyclerView.Adapter {
     }
 
     /**
-     * Copies the given rows into the adapter's own list. Null clears it.
+     * Copies the given rows into a new list of the adapter's own, so a caller's list that the
+     * two-argument constructor kept is never cleared. Null clears it.
      */
     public void setData(List<List<T>> data) {
-        initData();
-        this.data.clear();
+        this.data = new ArrayList<>();
         if (data != null) {
             this.data.addAll(data);
         }
@@ -288,16 +288,16 @@ public abstract class BaseRecyclerViewAdapter2<T> extends RecyclerView.Adapter {
     public final int getItemViewType(int position) {
         int dataCount;
         if (position < getHeadersCount()) {
-            return SHOW_HEADER;
+            return SHOW_HEADER - position;
         } else {
             position = position - getHeadersCount();
             dataCount = data == null ? 0 : data.size();
-            // Empty data sends every non-header position to SHOW_FOOTER.
+            // Empty data sends every non-header position to a footer.
             if (dataCount > 0 && position < data.size()) {
                 int viewType = getViewType(position);
                 return viewType;
             }
-            return SHOW_FOOTER;
+            return SHOW_FOOTER + position - dataCount;
         }
     }
 
@@ -308,11 +308,10 @@ public abstract class BaseRecyclerViewAdapter2<T> extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        if (viewType == SHOW_HEADER) {
-            // Throws if a header or footer type arrives with an empty view list.
-            holder = new HeaderViewHolder(mHeaderViewInfos.get(0));
-        } else if (viewType == SHOW_FOOTER) {
-            holder = new HeaderViewHolder(mFooterViewInfos.get(0));
+        if (viewType <= SHOW_HEADER && viewType > SHOW_HEADER - getHeadersCount()) {
+            holder = new HeaderViewHolder(mHeaderViewInfos.get(SHOW_HEADER - viewType));
+        } else if (viewType >= SHOW_FOOTER && viewType < SHOW_FOOTER + getFootersCount()) {
+            holder = new HeaderViewHolder(mFooterViewInfos.get(viewType - SHOW_FOOTER));
         } else {
             holder = initItemView(parent, viewType);
         }

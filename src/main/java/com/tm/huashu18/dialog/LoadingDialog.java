@@ -30,12 +30,11 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * Empty text leaves the title as it is. The title is set INVISIBLE before the text is applied,
-     * so it keeps its space but is not shown.
+     * Empty text leaves the title as it is; any other text is shown as the title.
      */
     public void setMessage(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            tv_title.setVisibility(View.INVISIBLE);
+            tv_title.setVisibility(View.VISIBLE);
             tv_title.setText(msg);
         }
     }

@@ -151,7 +151,7 @@ public class RoundImageView extends AppCompatImageView {
             // resource, so it wins when both are set.
             if( path instanceof  String && TextUtils.isEmpty((String) path)){
                 if( defaultResource > 0)
-                    setImageResource(defaultResource);
+                    super.setImageResource(defaultResource);
                 if( defaultDrawable != null)
                     setImageDrawable(defaultDrawable);
                 load = true;

@@ -74,11 +74,9 @@ public class ShowMoreTextView extends FrameLayout{
 
     ToggleListener toggleListener;
 
-    /**
-     * This constructor skips init, so desc stays null and setText would throw.
-     */
     public ShowMoreTextView(Context context) {
         super(context);
+        init();
     }
 
     public ShowMoreTextView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -92,12 +90,14 @@ public class ShowMoreTextView extends FrameLayout{
 
 
     /**
-     * Clearing flag makes the next layout measure the new text again and build its short version.
+     * Clearing flag makes the next layout measure the new text again and build its short version;
+     * the old short text is dropped, so a text that fits is not toggled.
      */
     public final void setText(CharSequence charSequence,boolean defaultOpen){
         text = charSequence.toString();
         this.open = defaultOpen;
         flag = false;
+        closeText = null;
         desc.setText(charSequence, TextView.BufferType.NORMAL);
         requestLayout();
     }

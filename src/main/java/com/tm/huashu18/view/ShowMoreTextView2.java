@@ -38,11 +38,9 @@ public class ShowMoreTextView2 extends FrameLayout{
     TextView text;
     int line = 2;
 
-    /**
-     * This constructor skips init, so desc and descOp stay null.
-     */
     public ShowMoreTextView2(Context context) {
         super(context);
+        init();
     }
 
     public ShowMoreTextView2(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -76,8 +74,10 @@ public class ShowMoreTextView2 extends FrameLayout{
 
     public final void setText(CharSequence charSequence){
         desc.setText(charSequence, TextView.BufferType.NORMAL);
-        // Starting at the spread state makes the first InnerRunnable collapse the text.
+        // Starting at the spread state makes the first InnerRunnable collapse the text; clearing
+        // flag makes the next layout check the new text's lines.
         mState = COLLAPSIBLE_STATE_SPREAD;
+        flag = false;
         requestLayout();
     }
 

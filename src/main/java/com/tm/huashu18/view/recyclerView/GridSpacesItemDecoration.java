@@ -61,7 +61,7 @@ public class GridSpacesItemDecoration extends RecyclerView.ItemDecoration {
         outRect.top = verticalSpacePX;
 
         int position = parent.getChildLayoutPosition(view); //当前view索引
-        int childCount= parent.getChildCount();
+        int childCount= state.getItemCount();
 
         // 第一行 top 设置为0
         if(isFirstRow(position)){
@@ -89,8 +89,7 @@ public class GridSpacesItemDecoration extends RecyclerView.ItemDecoration {
         return position < column;
     }
     boolean isLastRow(int position,int childCount){
-        // childCount is the number of attached views, not the adapter size, so this tests against
-        // what is currently laid out.
+        // childCount is the adapter's item count, not the number of attached views.
         return childCount-position <=column;
     }
     boolean isFirstColumn(int position){

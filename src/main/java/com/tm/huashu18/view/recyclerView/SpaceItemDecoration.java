@@ -85,13 +85,13 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             // Fills the strip below each child that getItemOffsets reserves as the next item's top
             // offset.
             c.drawRect(left, top, right, top + spacePx, mPaint);
-            if (childCount == 0) {
-                headerTop = child.getTop();
+            if (i == 0) {
+                headerTop = child.getTop() - params.topMargin - spacePx;
             }
         }
 
         if (showHeaderDivider) {
-            c.drawRect(left, headerTop, right, spacePx, mPaint);
+            c.drawRect(left, headerTop, right, headerTop + spacePx, mPaint);
         }
     }
 

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -50,6 +51,8 @@ public class StubServer {
     /** Stored complaints, each the request's fields plus the user's id. */
     public static final JsonArray complaints = new JsonArray();
     static boolean started;
+    /** Paths a test has made unreachable: they are answered with 503, as by a server that is down. */
+    public static final Set<String> down = ConcurrentHashMap.newKeySet();
 
     /** Binds HTTP 127.0.0.1:80 and HTTPS 127.0.0.1:443 once per JVM, on daemon threads. */
     public static synchronized void start() {
@@ -133,7 +136,10 @@ public class StubServer {
             String contentType = "application/json;charset=utf-8";
             synchronized (StubServer.class) {
                 JsonObject version = seed.getAsJsonObject("version");
-                if (path.startsWith("/uploads/")) {
+                if (down.contains(path)) {
+                    ex.sendResponseHeaders(503, -1);
+                    return;
+                } else if (path.startsWith("/uploads/")) {
                     out = files.get(path.substring(9));
                     contentType = "image/png";
                 } else if (path.equals(version.get("path").getAsString())) {
@@ -211,15 +217,15 @@ public class StubServer {
                 System.out.println("[sms] " + phone + " -> " + code);
                 return ok("发送成功");
             case API + "register/mobile":
-                phone = phoneOf(p.get("verify"));
-                if (phone == null) return fail("验证码错误");
+                phone = str(p.get("phone"));
+                if (empty(p.get("verify")) || !p.get("verify").equals(codes.get(phone))) return fail("验证码错误");
                 if (find("phone", phone) != null || find("account", phone) != null) return fail("该手机号已注册");
                 if (badPassword(p.get("password"))) return fail("请输入6-14位的密码");
                 newUser(phone, p.get("password"), phone, p.get("mark"));
                 return ok("注册成功");
             case API + "login/index":
-                phone = phoneOf(p.get("verify"));
-                if (phone == null) return fail("验证码错误");
+                phone = str(p.get("phone"));
+                if (empty(p.get("verify")) || !p.get("verify").equals(codes.get(phone))) return fail("验证码错误");
                 if (find("phone", phone) == null) return fail("该手机号未注册");
                 return login(find("phone", phone));
             case API + "login/account":

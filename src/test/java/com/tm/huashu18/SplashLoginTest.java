@@ -10,12 +10,15 @@ import com.tm.huashu18.activity.LunchActivity;
 import com.tm.huashu18.activity.MainActivity;
 import com.tm.huashu18.entity.App;
 import com.tm.huashu18.entity.UserInfoEntity;
+import com.tm.huashu18.retrofit.RetrofitFactory;
 import com.tm.sharepay.LoginTool;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -43,6 +46,25 @@ public class SplashLoginTest extends AppTestCase {
         idleFor(3000);
         assertTrue(splash.isFinishing());
         next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void requestsGoToTheServerTheAppIsConfiguredWith() throws Exception {
+        App app = MApplication.getInstance().getApp();
+        String url = app.url;
+        Field service = RetrofitFactory.class.getDeclaredField("apiService");
+        service.setAccessible(true);
+        service.set(null, null);
+        RetrofitFactory.BASE_URL = "";
+        app.url = "http://localhost";
+        try {
+            assertTrue(RetrofitFactory.getInstance().getBanner(MApplication.getInstance().getParams(false)).blockingFirst().isOk());
+            assertEquals("http://localhost/uploads/", RetrofitFactory.IMAGE_URL);
+        } finally {
+            service.set(null, null);
+            RetrofitFactory.BASE_URL = "";
+            app.url = url;
+        }
     }
 
     @Test
@@ -78,6 +100,27 @@ public class SplashLoginTest extends AppTestCase {
         login.getSearchColor(true);
         waitUntil(login::isFinishing);
         next(login, MainActivity.class);
+    }
+
+    @Test
+    public void everyLoginOpensMainWhenTheConfigCannotBeReached() {
+        StubServer.down.add("/index.php/index/parameter/index");
+        try {
+            LoginActivity weChat = start(LoginActivity.class);
+            weChat.getAppName(true);
+            weChat.getSearchColor(true);
+            waitUntil(weChat::isFinishing);
+            assertNull(RegisterPasswordTest.login("demo01", "123456"));
+            LoginActivity login = start(LoginActivity.class);
+            View sms = tab(login, 1);
+            RegisterPasswordTest.smsCode(sms, "13800000000");
+            click(sms, R.id.checkbox_userServicesAgreement);
+            click(sms, R.id.btn_login);
+            waitUntil(login::isFinishing);
+            next(login, MainActivity.class);
+        } finally {
+            StubServer.down.clear();
+        }
     }
 
     @Test

@@ -26,23 +26,21 @@ public class EditUserInfoActivity extends BaseActivity {
         ((ActionBarView) mActionBarView).setRightText("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Blank input is ignored without feedback; the check does not trim, but the value
-                // sent is trimmed.
-                if (TextUtils.isEmpty(text.getText())) {
+                // Blank input is ignored without feedback; the trimmed text is checked and sent.
+                final String nickname = text.getText().toString().trim();
+                if (TextUtils.isEmpty(nickname)) {
                     return;
                 }
                 HashMap<String, String> params = getParams(true);
-                params.put("nickname", text.getText().toString().trim());
+                params.put("nickname", nickname);
                 request(getHttp().userSave(params), new BaseObserver<ResponseEntity>() {
                     @Override
                     protected void onHandleSuccess(ResponseEntity responseEntity) {
                         if (responseEntity.isOk()) {
                             // The cached user info is updated only after the server confirms, so
-                            // the local nickname matches what was saved. The text is read again at
-                            // this point, so edits made while the request was pending are what get
-                            // stored.
+                            // the local nickname matches what was saved.
                             UserInfoEntity userInfoEntity = MApplication.getInstance().getUserInfo();
-                            userInfoEntity.setNickname(text.getText().toString().trim());
+                            userInfoEntity.setNickname(nickname);
                             MApplication.getInstance().setUserInfo(userInfoEntity);
                             finish();
                         }

@@ -132,10 +132,16 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
                 }
             }
 
-            // Network errors are ignored, so the flag is never set and the screen stays open with
-            // its action bar hidden.
+            // A network error counts as done too, as a reply that is not ok does.
             @Override
             protected void onHandleError(Throwable e) {
+                if (needToken) {
+                    getAppName = true;
+                    if (getSearchColor && getAppName) {
+                        startActivity(MainActivity.class);
+                        finish();
+                    }
+                }
             }
         }, false, false);
     }
@@ -176,7 +182,13 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
 
             @Override
             protected void onHandleError(Throwable e) {
-
+                if (needToken) {
+                    getSearchColor = true;
+                    if (getSearchColor && getAppName) {
+                        startActivity(MainActivity.class);
+                        finish();
+                    }
+                }
             }
         }, false, false);
     }

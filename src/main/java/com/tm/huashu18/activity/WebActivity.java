@@ -86,7 +86,7 @@ public class WebActivity extends BaseActivity {
                 if (!isSameHost(urls1, urls)) {
                     token = "";
                 }
-                if (!loadUrl.endsWith("?")) {
+                if (!loadUrl.contains("?")) {
                     loadUrl = loadUrl + "?";
                     shareurl = shareurl + "?";
                 }

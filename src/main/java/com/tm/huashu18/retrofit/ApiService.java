@@ -220,7 +220,7 @@ public interface ApiService {
 
     //修改密码
     @FormUrlEncoded
-    @POST("/index.php/index/friend/index")
+    @POST("/index.php/index/user/save_pwd")
     Observable<ResponseEntity> changePassword(@FieldMap HashMap<String, String> map);
 
     //提交投诉

@@ -47,7 +47,8 @@ public class RetrofitFactory {
         if(apiService==null){
             if(TextUtils.isEmpty(BASE_URL)){
                 BASE_URL= MApplication.getInstance().getApp().url;
-                BASE_URL ="http://test.api.example";//测试
+                if(TextUtils.isEmpty(BASE_URL))
+                    BASE_URL ="http://test.api.example";//测试
                 IMAGE_URL=BASE_URL+"/uploads/";
                 Retrofit retrofit=new Retrofit.Builder()
                         .baseUrl(BASE_URL)

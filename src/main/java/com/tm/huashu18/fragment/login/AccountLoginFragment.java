@@ -111,7 +111,16 @@ public class AccountLoginFragment extends BaseFragment {
 
             @Override
             protected void onHandleError(Throwable e) {
-
+                // A failed request counts as done too, as a reply that is not ok does
+                if (isToast)
+                {
+                    getAppName = true;
+                    if (getSearchColor&&getAppName)
+                    {
+                        startActivity(MainActivity.class);
+                        getActivity().finish();
+                    }
+                }
             }
         },false,false);
 
@@ -168,7 +177,15 @@ public class AccountLoginFragment extends BaseFragment {
 
             @Override
             protected void onHandleError(Throwable e) {
-
+                if (isToast)
+                {
+                    getSearchColor = true;
+                    if (getSearchColor&&getAppName)
+                    {
+                        startActivity(MainActivity.class);
+                        getActivity().finish();
+                    }
+                }
             }
         },false,false);
     }

@@ -156,8 +156,8 @@ public class PhoneRegisterFragment extends BaseFragment {
             showToast("请阅读并同意服务协议和隐私政策");
             return;
         }
-        // The phone number is not added here; only getCode puts "phone" into its own params.
         HashMap<String, String> params = getParams(true);
+        params.put("phone", ed_phone.getText().toString().trim());
         params.put("verify", ed_code.getText().toString().trim());
         params.put("password", ed_password.getText().toString().trim());
         // The emptiness check uses the untrimmed text, so spaces alone send an empty "mark".
@@ -184,7 +184,7 @@ public class PhoneRegisterFragment extends BaseFragment {
 
     /**
      * Each flag is set only by the token-carrying call of its config request, so MainActivity
-     * opens once both type 1 and type 2 requests have answered, in either order.
+     * opens once both type 1 and type 2 requests have answered or failed, in either order.
      */
     boolean getAppName = false;
     boolean getSearchColor = false;
@@ -227,11 +227,17 @@ public class PhoneRegisterFragment extends BaseFragment {
                 }
             }
 
-            // A network error leaves the flag unset, so MainActivity is never opened from this
-            // screen.
+            // A network error counts as done too, as a reply that is not ok does.
             @Override
             protected void onHandleError(Throwable t) {
                 //config接口调用失败
+                if (needToken) {
+                    getAppName = true;
+                    if (getSearchColor && getAppName) {
+                        startActivity(MainActivity.class);
+                        getActivity().finish();
+                    }
+                }
             }
         }, false, false);
     }
@@ -275,6 +281,13 @@ public class PhoneRegisterFragment extends BaseFragment {
             @Override
             protected void onHandleError(Throwable t) {
                 //config接口调用失败
+                if (needToken) {
+                    getSearchColor = true;
+                    if (getSearchColor && getAppName) {
+                        startActivity(MainActivity.class);
+                        getActivity().finish();
+                    }
+                }
             }
         }, false, false);
     }
@@ -288,6 +301,7 @@ public class PhoneRegisterFragment extends BaseFragment {
         }
 
         HashMap<String, String> params = getParams(true);
+        params.put("phone", ed_phone.getText().toString().trim());
         params.put("verify", ed_code.getText().toString().trim());
         request(getHttp().codelogin(params), new BaseObserver<BaseObject<UserInfoEntity>>() {
             @Override

@@ -79,8 +79,8 @@ public class MainFragment2 extends BaseFragment {
         request(getHttp().getTitleClassification(params), new BaseObserver<BaseList<TitleClassificationEntity>>() {
             @Override
             protected void onHandleSuccess(BaseList<TitleClassificationEntity> response) {
-                if (!response.isOk()) return;
-                adapter.setData(response.getData());
+                if (response.isOk())
+                    adapter.setData(response.getData());
                 refreshLayout.finishRefresh();
             }
 

@@ -10,7 +10,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
     @Override
     public void write(JsonWriter out, Integer value) throws IOException {
         System.out.println("解析数值："+value);
-        out.value(value.toString());
+        out.value(value);
     }
 
     @Override

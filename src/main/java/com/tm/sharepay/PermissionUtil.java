@@ -42,13 +42,12 @@ public class PermissionUtil {
 
     //检查申请权限返回的结果
     public static boolean checkHaveAllPermissions(int[] grantResults) {
-        // An empty result array counts as all granted; this happens when the request was
-        // interrupted.
+        // An empty result array, as when the request was interrupted, counts as not granted.
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 }

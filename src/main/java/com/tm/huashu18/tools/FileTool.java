@@ -94,10 +94,9 @@ public class FileTool {
             return (size / 100) + "." + (size % 100) + "MB";
         } else {
             // The GB figure keeps two truncated decimals from the MB count. For example, 1536MB
-            // gives 150, which prints "1.50GB", while 1029MB gives 100, which prints "1.0" because
-            // the remainder has no zero padding.
+            // gives 150, which prints "1.50GB", and 1075MB gives 104, which prints "1.04GB".
             size = (size * 100) / 1024;
-            return (size / 100) + "." + (size % 100) + "GB";
+            return (size / 100) + "." + (size % 100 < 10 ? "0" : "") + (size % 100) + "GB";
         }
     }
 
@@ -213,11 +212,9 @@ public class FileTool {
 
         // 定义并创建具体文件
         File file = new File(FileUtils.createRootPath(context) +"/" +System.currentTimeMillis() + ".jpg");
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             // On a write failure the partial file is removed, but the File is still returned.
             if (file.exists()) {

@@ -30,7 +30,7 @@ public class ImageSelectorTool {
         Multiselect(activity, crop, false, 1, isFromMessage,tag);
     }
     /**
-     * activity must be an Activity or a support Fragment. context is computed but not used below.
+     * activity must be an Activity or a support Fragment; its context gives the bar colours.
      */
     public static void Multiselect(Object activity, boolean crop, boolean isMutile, int num, boolean isFromMessage,int tag) {
         Context context = null;
@@ -44,11 +44,11 @@ public class ImageSelectorTool {
                 .maxNum(num)// 最大选择图片数量
                 .rememberSelected(false)// 再次打开图片选择界面是否记住上一次的选择结果
                 .btnTextColor(Color.WHITE)// 完成按钮文字颜色
-                .statusBarColor(R.color.actionBarColor)// 状态栏颜色
+                .statusBarColor(context.getResources().getColor(R.color.actionBarColor))// 状态栏颜色
                 .backResId(R.mipmap.back)// 返回图标资源id
                 .title("图片选择")// 标题
                 .titleColor(Color.WHITE)// 标题文字颜色
-                .titleBgColor(R.color.actionBarColor)// 标题栏背景色
+                .titleBgColor(context.getResources().getColor(R.color.actionBarColor))// 标题栏背景色
                 .allImagesText("所有图片")// 所有图片文字
                 .needCrop(crop)// 裁剪功能
                 .cropSize(1, 1, 200, 200)// 裁剪宽和高的比例

@@ -60,8 +60,8 @@ public class PermissionUtil {
      * @return
      */
     public static boolean checkHaveAllPermissions(int[] grantResults) {
-        // An empty grantResults array, as delivered when a request is cancelled, returns true.
-        boolean allPermissionsIsGranted = true;
+        // An empty grantResults array, as delivered when a request is cancelled, returns false.
+        boolean allPermissionsIsGranted = grantResults.length > 0;
         for (int grants : grantResults) {
             if (grants != PackageManager.PERMISSION_GRANTED) { //没有通过
                 allPermissionsIsGranted = false;

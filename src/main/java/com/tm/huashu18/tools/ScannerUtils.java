@@ -23,11 +23,9 @@ public class ScannerUtils {
         File mFile = new File(file, fileName);
 
         try {
-            try {
-                FileOutputStream fos = new FileOutputStream(mFile);
+            try (FileOutputStream fos = new FileOutputStream(mFile)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos); // 存储为jpg文件
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -8,7 +8,7 @@ public class TextUtils{
      * 判断字符串是否全由阿拉伯数字0-9组成，不包括小数点
      */
     public static boolean isNumeric(String str){
-        Pattern pattern = Pattern.compile("[0-9]*");
+        Pattern pattern = Pattern.compile("[0-9]+");
         Matcher isNum = pattern.matcher(str);
         if( !isNum.matches() ){
             return false;

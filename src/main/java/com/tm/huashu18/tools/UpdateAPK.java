@@ -329,7 +329,7 @@ public class UpdateAPK {
 
                 .setContentText(text)
 
-                .setContentIntent(getDefalutIntent(Notification.FLAG_AUTO_CANCEL,application))
+                .setContentIntent(getDefalutIntent(PendingIntent.FLAG_UPDATE_CURRENT,application))
 
                 .setTicker(tickerText)
 
@@ -371,7 +371,7 @@ public class UpdateAPK {
 
                 .setContentText(text)
 
-                .setContentIntent(getDefalutIntent(Notification.FLAG_AUTO_CANCEL,application))
+                .setContentIntent(getDefalutIntent(PendingIntent.FLAG_UPDATE_CURRENT,application))
 
                 .setTicker(tickerText)
 

@@ -111,7 +111,7 @@ public class AccountLoginFragment extends BaseFragment {
 
             @Override
             protected void onHandleError(Throwable e) {
-                // A failed request counts as done too, as a reply that is not ok does
+                // A network error counts as done too, as a reply that is not ok does.
                 if (isToast)
                 {
                     getAppName = true;

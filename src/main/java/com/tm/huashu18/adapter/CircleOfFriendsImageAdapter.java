@@ -43,7 +43,7 @@ public class CircleOfFriendsImageAdapter extends BaseRecyclerViewAdapter<String>
                 for (String url : data) {
                     imageUrl.add(RetrofitFactory.IMAGE_URL + url);
                 }
-                Tools.showImage(Activity(), imageUrl, position);
+                Tools.showImage(getActivity(), imageUrl, position);
             }
         });
         viewHolder.image.loadImage(RetrofitFactory.IMAGE_URL + (String) getItem(position));

@@ -23,8 +23,8 @@ public class ImageAdapter extends BaseRecyclerViewAdapter<String> {
     /**
      * Seeds three placeholder items, so the list shows three cells before any real data is added.
      */
-    public ImageAdapter(Object obj) {
-        super(obj);
+    public ImageAdapter(Object host) {
+        super(host);
         addData("a");
         addData("a");
         addData("a");
@@ -54,10 +54,10 @@ public class ImageAdapter extends BaseRecyclerViewAdapter<String> {
         myHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<String> a = new ArrayList<>();
-                a.add("http://img.zcool.cn/community/0117e2571b8b246ac72538120dd8a4.jpg@1280w_1l_2o_100sh.jpg");
-                a.add("http://img.zcool.cn/community/0117e2571b8b246ac72538120dd8a4.jpg@1280w_1l_2o_100sh.jpg");
-                Tools.showImage(Activity(), a, position);
+                ArrayList<String> urls = new ArrayList<>();
+                urls.add("http://img.zcool.cn/community/0117e2571b8b246ac72538120dd8a4.jpg@1280w_1l_2o_100sh.jpg");
+                urls.add("http://img.zcool.cn/community/0117e2571b8b246ac72538120dd8a4.jpg@1280w_1l_2o_100sh.jpg");
+                Tools.showImage(getActivity(), urls, position);
             }
         });
 

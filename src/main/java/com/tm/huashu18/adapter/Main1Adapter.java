@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class Main1Adapter extends BaseRecyclerViewAdapter2<ProductEntity> {
 
-    public Main1Adapter(Object obj) {
-        super(obj);
+    public Main1Adapter(Object host) {
+        super(host);
 
     }
 

@@ -38,8 +38,8 @@ public class Main1ChildAdapter extends BaseRecyclerViewAdapter<ProductEntity> {
     }
 
 
-    public Main1ChildAdapter(Object obj) {
-        super(obj);
+    public Main1ChildAdapter(Object host) {
+        super(host);
         login= MApplication.getInstance().getUserInfo()!=null;
     }
 

@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class Main1ImageAdapter extends BaseRecyclerViewAdapter<String> {
 
-    public Main1ImageAdapter(Object obj) {
-        super(obj);
+    public Main1ImageAdapter(Object host) {
+        super(host);
 
     }
     public Main1ImageAdapter(Context context, List<String> list) {

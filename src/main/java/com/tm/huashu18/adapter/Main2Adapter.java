@@ -25,8 +25,8 @@ import java.util.List;
  * tapping a child opens the search result screen.
  */
 public class Main2Adapter extends BaseRecyclerViewAdapter<TitleClassificationEntity> {
-    public Main2Adapter(Object o) {
-        super(o);
+    public Main2Adapter(Object host) {
+        super(host);
     }
 
     public Main2Adapter(Context context, List<TitleClassificationEntity> datas) {
@@ -58,12 +58,12 @@ public class Main2Adapter extends BaseRecyclerViewAdapter<TitleClassificationEnt
         // row now shown.
         childAdapter.setOnItemClickListener(new MyOnItemClickListener<TitleClassificationEntity.SonBean>() {
             @Override
-            public void onItemClick(TitleClassificationEntity.SonBean data1, int position1) {
+            public void onItemClick(TitleClassificationEntity.SonBean son, int childPosition) {
                 // Both ids go out as strings, with "parent_id" from the row's entity and "id" from
                 // the tapped child.
                 startActivity(new Intent(getContext(), SearchResultActivity.class)
                         .putExtra("parent_id", data.getId() + "")
-                        .putExtra("id", data1.getId() + ""));
+                        .putExtra("id", son.getId() + ""));
             }
         });
     }

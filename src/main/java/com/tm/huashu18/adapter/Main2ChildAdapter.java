@@ -16,8 +16,8 @@ import com.tm.huashu18.entity.TitleClassificationEntity;
  * Flat list of child names, with no click handling of its own; the owner sets any listener.
  */
 public class Main2ChildAdapter extends BaseRecyclerViewAdapter<TitleClassificationEntity.SonBean> {
-    public Main2ChildAdapter(Object o) {
-        super(o);
+    public Main2ChildAdapter(Object host) {
+        super(host);
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.List;
  * The bound String items are never read, so every row shows the same title and content.
  */
 public class Main2SearchResultAdapter extends BaseRecyclerViewAdapter<String> {
-    public Main2SearchResultAdapter(Object o) {
-        super(o);
+    public Main2SearchResultAdapter(Object host) {
+        super(host);
     }
 
     public Main2SearchResultAdapter(Context context, List<String> datas) {

@@ -36,8 +36,8 @@ public class MainChild3Adapter extends BaseRecyclerViewAdapter<ActualCombatEntit
     String text;
     private boolean login;
 
-    public MainChild3Adapter(Object o, int type) {
-        super(o);
+    public MainChild3Adapter(Object host, int type) {
+        super(host);
         this.type = type;
         // Login state is read once here, so a later login or logout does not show until the
         // adapter is rebuilt.

@@ -25,9 +25,9 @@ public class MainChild3PageAdapter extends BaseFragmentPagerAdapter {
     /**
      * Every page must be a MainChild3Fragment, or the cast throws ClassCastException.
      */
-    public void setText(String str) {
+    public void setText(String text) {
         for (int position = 0; position < getCount(); position++) {
-            ((MainChild3Fragment)getItem(position)).setText(str);
+            ((MainChild3Fragment)getItem(position)).setText(text);
         }
     }
 

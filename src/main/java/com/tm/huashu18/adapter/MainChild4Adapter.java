@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class MainChild4Adapter extends BaseRecyclerViewAdapter<ExhibitionEntity> {
 
-    public MainChild4Adapter(Object targetView) {
-        super(targetView);
+    public MainChild4Adapter(Object host) {
+        super(host);
     }
 
     public MainChild4Adapter(Context context, List<ExhibitionEntity> data) {
@@ -51,12 +51,12 @@ public class MainChild4Adapter extends BaseRecyclerViewAdapter<ExhibitionEntity>
         // initItemView here only ever creates MyHolder.
         if (holder instanceof MyHolder) {
             final ExhibitionEntity data = getItem(position);
-            MyHolder holder1 = (MyHolder) holder;
-            holder1.tv_source.setText(data.getSource());
-            holder1.tv_title.setText(data.getTitle());
+            MyHolder myHolder = (MyHolder) holder;
+            myHolder.tv_source.setText(data.getSource());
+            myHolder.tv_title.setText(data.getTitle());
             // The video marker is hidden for every row of this list.
-            holder1.li_video.setVisibility(View.GONE);
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            myHolder.li_video.setVisibility(View.GONE);
+            myHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The id goes as a String (id + "") and type as the int 2.
@@ -66,8 +66,8 @@ public class MainChild4Adapter extends BaseRecyclerViewAdapter<ExhibitionEntity>
                 }
             });
             // The image path is relative and is prefixed with RetrofitFactory.IMAGE_URL.
-            holder1.image.loadImage(RetrofitFactory.IMAGE_URL+data.getImage());
-            holder1.tv_read_count.setText(data.getBrowse());
+            myHolder.image.loadImage(RetrofitFactory.IMAGE_URL+data.getImage());
+            myHolder.tv_read_count.setText(data.getBrowse());
         }else if (holder instanceof DialogHolder){
             // The listener is set again on every bind, so a recycled holder never keeps one from
             // an earlier row.

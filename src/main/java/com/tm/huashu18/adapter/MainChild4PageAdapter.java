@@ -25,9 +25,9 @@ public class MainChild4PageAdapter extends BaseFragmentPagerAdapter {
     /**
      * Every page must be a MainChild4Fragment, or the cast throws ClassCastException.
      */
-    public void setText(String str) {
+    public void setText(String text) {
         for (int position = 0; position < getCount(); position++) {
-            ((MainChild4Fragment)getItem(position)).setText(str);
+            ((MainChild4Fragment)getItem(position)).setText(text);
         }
     }
 

@@ -16,8 +16,8 @@ import com.tm.huashu18.dao.entity.SearchHistoryEntity;
 import java.util.List;
 
 public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistoryEntity> {
-    public SearchHistoryAdapter(Object targetView) {
-        super(targetView);
+    public SearchHistoryAdapter(Object host) {
+        super(host);
     }
 
     public SearchHistoryAdapter(Context context, List<SearchHistoryEntity> data) {

@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class SearchKeywordAdapter extends BaseRecyclerViewAdapter<SearchKeyworEntity> {
 
-    public SearchKeywordAdapter(Object targetView) {
-        super(targetView);
+    public SearchKeywordAdapter(Object host) {
+        super(host);
     }
 
     public SearchKeywordAdapter(Context context, List<SearchKeyworEntity> data) {

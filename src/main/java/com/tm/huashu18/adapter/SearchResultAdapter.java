@@ -40,8 +40,8 @@ public class SearchResultAdapter extends BaseRecyclerViewAdapter<SearchResultEnt
      * not fit. The paint field is already set here because field initializers run before this
      * body.
      */
-    public SearchResultAdapter(Object targetView) {
-        super(targetView);
+    public SearchResultAdapter(Object host) {
+        super(host);
         width = Tools.getWindowWidth(getContext())- Tools.dp2px(getContext(),34);
         paint.setTextSize(Tools.sp2px(getContext(), 15));
         paint.density = getContext().getResources().getDisplayMetrics().density;

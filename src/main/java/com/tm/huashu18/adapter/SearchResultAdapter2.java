@@ -17,8 +17,8 @@ import java.util.List;
 public class SearchResultAdapter2 extends BaseAdapter {
     private final SearchResultAdapter adapter;
 
-    public SearchResultAdapter2(Object targetView) {
-        adapter = new SearchResultAdapter(targetView);
+    public SearchResultAdapter2(Object host) {
+        adapter = new SearchResultAdapter(host);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {

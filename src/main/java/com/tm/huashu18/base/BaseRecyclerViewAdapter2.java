@@ -112,30 +112,30 @@ public abstract class BaseRecyclerViewAdapter2<T> extends RecyclerView.Adapter {
      * Only an Activity owner is returned. A fragment owner gives null here, unlike
      * BaseRecyclerViewAdapter.
      */
-    public Activity Activity() {
+    public Activity getActivity() {
         if (object instanceof Activity) {
             return (Activity) object;
         }
         return null;
     }
 
-    public <F> void request(Observable<F> observable, BaseObserver<F> btBaseObserver) {
-        request(observable, btBaseObserver, true);
+    public <F> void request(Observable<F> observable, BaseObserver<F> observer) {
+        request(observable, observer, true);
     }
 
     /**
      * @param showLoading 是否显示加载条
      */
-    public <F> void request(Observable<F> observable, BaseObserver<F> btBaseObserver, boolean showLoading) {
+    public <F> void request(Observable<F> observable, BaseObserver<F> observer, boolean showLoading) {
         BaseFragment baseFragment = getBaseFragment();
         BaseFragmentActivity fragmentActivity = getBaseFragmentActivity();
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            baseActivity.request(observable, btBaseObserver, showLoading);
+            baseActivity.request(observable, observer, showLoading);
         } else if (baseFragment != null) {
-            baseFragment.request(observable, btBaseObserver, showLoading);
+            baseFragment.request(observable, observer, showLoading);
         } else if (fragmentActivity != null) {
-            fragmentActivity.request(observable, btBaseObserver, showLoading);
+            fragmentActivity.request(observable, observer, showLoading);
         }
     }
 
@@ -143,8 +143,8 @@ public abstract class BaseRecyclerViewAdapter2<T> extends RecyclerView.Adapter {
         return RetrofitFactory.getInstance();
     }
 
-    public HashMap<String, String> getParams(boolean needSign) {
-        return MApplication.getInstance().getParams(needSign);
+    public HashMap<String, String> getParams(boolean needToken) {
+        return MApplication.getInstance().getParams(needToken);
     }
 
     public Context getContext() {

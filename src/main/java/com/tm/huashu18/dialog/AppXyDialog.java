@@ -117,7 +117,7 @@ public class AppXyDialog extends Dialog {
 
         SpannableString zc = new SpannableString("《隐私政策》");
 // 3. 设置部分文字点击事件
-        ClickableSpan clickableSpanxy1 = new ClickableSpan() {
+        ClickableSpan clickableSpanzc = new ClickableSpan() {
             // 当文字被点击时回调
             @Override
             public void onClick(@NonNull View widget) {
@@ -137,7 +137,7 @@ public class AppXyDialog extends Dialog {
             }
         };
 // 4. 设置文字点击属性以及点击后的样式
-        zc.setSpan(clickableSpanxy1, 0, "《隐私政策》".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        zc.setSpan(clickableSpanzc, 0, "《隐私政策》".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.append(zc);
         textView.append("了解详细信息。如你同意，请点击“同意”开始接受我们的服务。");
         window.setGravity(Gravity.CENTER);

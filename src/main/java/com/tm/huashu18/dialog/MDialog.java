@@ -84,19 +84,19 @@ public class MDialog {
         }
         return null;
     }
-    public <F> void request(Observable<F> o, BaseObserver<F> observer) {
-        request(o, observer, true);
+    public <F> void request(Observable<F> observable, BaseObserver<F> observer) {
+        request(observable, observer, true);
     }
 
     /**
      * 请求数据
      *
-     * @param o         包装好的网络请求
-     * @param observer  After the request is completed, the callback
-     * @param showToast 传给当前页面的 request
-     * @param <F>       泛型 ：请求数据的 实体类
+     * @param observable  包装好的网络请求
+     * @param observer    After the request is completed, the callback
+     * @param showLoading 传给当前页面的 request
+     * @param <F>         泛型 ：请求数据的 实体类
      */
-    public <F> void request(Observable<F> o, BaseObserver<F> observer, boolean showToast) {
+    public <F> void request(Observable<F> observable, BaseObserver<F> observer, boolean showLoading) {
         // Passes the request to the current page when it is one of the base types, checked in this
         // order; otherwise it subscribes directly on the io thread and observes on the main
         // thread.
@@ -104,13 +104,13 @@ public class MDialog {
         BaseFragmentActivity baseFragmentActivity = getBaseFragmentActivity();
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            baseActivity.request(o, observer, showToast);
+            baseActivity.request(observable, observer, showLoading);
         } else if (baseFragment != null) {
-            baseFragment.request(o, observer, showToast);
+            baseFragment.request(observable, observer, showLoading);
         } else if (baseFragmentActivity != null) {
-            baseFragmentActivity.request(o, observer, showToast);
+            baseFragmentActivity.request(observable, observer, showLoading);
         } else {
-            o.subscribeOn(Schedulers.io())
+            observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
         }
@@ -143,8 +143,8 @@ public class MDialog {
      * The non-platform request sends the token. When its response is not ok, the platform request
      * without the token follows. The platform request does not retry, and both ignore errors.
      */
-    public  void getWxDialog(boolean ispt){
-        if (ispt){
+    public  void getWxDialog(boolean isPlatform){
+        if (isPlatform){
             HashMap<String, String> map = getParams(false);
             request(getHttp().wxDialog(map), new BaseObserver<BaseObject<WxEntity>>() {
                 @Override
@@ -226,10 +226,10 @@ public class MDialog {
                 dialog.dismiss();
             }
         });
-        TextView view2 = (TextView) window.findViewById(R.id.tv_wx);
-        view2.setText("客服微信：" + wxEntity.getW_num());
-        TextView view1 = (TextView) window.findViewById(R.id.tv_wxgz);
-        view1.setText("微信公众号:" + wxEntity.getWp_num());
+        TextView tv_wx = (TextView) window.findViewById(R.id.tv_wx);
+        tv_wx.setText("客服微信：" + wxEntity.getW_num());
+        TextView tv_wxgz = (TextView) window.findViewById(R.id.tv_wxgz);
+        tv_wxgz.setText("微信公众号:" + wxEntity.getWp_num());
         TextView textView = (TextView) window.findViewById(R.id.text);
         textView.setText(wxEntity.getContent());
         dialog.show();

@@ -95,9 +95,9 @@ public class DragView extends AppCompatImageView {
         // Called for its side effects; its result is ignored and this view always consumes events
         // while enabled.
         super.onTouchEvent(event);
-        int ea = event.getAction();
+        int action = event.getAction();
         if (isEnabled()) {
-            switch (ea) {
+            switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     isDrag = false;
                     downX = event.getX();

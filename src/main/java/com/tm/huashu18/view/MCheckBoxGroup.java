@@ -38,7 +38,7 @@ public class MCheckBoxGroup extends LinearLayout {
                 final int j = i;
                 ((MCheckBox)getChildAt(i)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                         // Unchecking the selected box re-checks it, so the selection can move but
                         // never be cleared.
                         if(checkIndex ==j){
@@ -47,7 +47,7 @@ public class MCheckBoxGroup extends LinearLayout {
                             return;
                         }
 
-                        if(b) {
+                        if(isChecked) {
                             checkIndex = j;
                             for (int k = 0; k < getChildCount(); k++) {
                                 if(getChildAt(k) instanceof MCheckBox) {

@@ -79,26 +79,26 @@ public class MTextView extends AppCompatTextView {
         int width = this.getMeasuredWidth();
 
         StaticLayout mStaticLayout = new StaticLayout(text, paint, width, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
-        int ep = -1;
+        int limit = -1;
         if (mStaticLayout.getLineCount() > line) {
             // Start of the last allowed line. With line=2 and four laid-out lines, this is where
             // the second line begins.
-            int ls = mStaticLayout.getLineStart(line - 1);
-            final int[] el = {0};
+            int lastLineStart = mStaticLayout.getLineStart(line - 1);
+            final int[] ellipsisStart = {0};
 
             // Ellipsizes only the tail from that line on, so the callback's start is relative to
-            // ls. If it is never called, the cut falls at ls.
-            android.text.TextUtils.ellipsize(text.subSequence(ls, text.length()), paint, width, android.text.TextUtils.TruncateAt.END,false, new android.text.TextUtils.EllipsizeCallback() {
+            // lastLineStart. If it is never called, the cut falls at lastLineStart.
+            android.text.TextUtils.ellipsize(text.subSequence(lastLineStart, text.length()), paint, width, android.text.TextUtils.TruncateAt.END,false, new android.text.TextUtils.EllipsizeCallback() {
                 @Override
                 public void ellipsized(int start, int end) {
-                    el[0] = start;
+                    ellipsisStart[0] = start;
                 }
             });
-            ep=ls+el[0];
+            limit=lastLineStart+ellipsisStart[0];
             if (line > 0) {
                 setLines(line);
             }
         }
-        return  ep;
+        return  limit;
     }
 }

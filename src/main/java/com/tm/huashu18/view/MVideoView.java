@@ -230,9 +230,9 @@ public class MVideoView extends IjkVideoView {
             int dur = (int) getDuration();
             if (dur > 0) {
                 // Scales to 0..1000. For example, 30000 of 120000 ms gives 250.
-                long pos1 = 1000L * pos / dur;
+                long seekProgress = 1000L * pos / dur;
                 if (!mDragging) {
-                    seekBar.setProgress((int) pos1);
+                    seekBar.setProgress((int) seekProgress);
                 }
             }
             if (isPlaying()) {

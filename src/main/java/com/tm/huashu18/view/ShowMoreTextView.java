@@ -136,8 +136,8 @@ public class ShowMoreTextView extends FrameLayout{
     public void initCloseText(){
 
         if( showEllipText){
-            int s = ellipsize(desc.getText());
-            closeText = text.subSequence(0,s).toString()+"...";
+            int limit = ellipsize(desc.getText());
+            closeText = text.subSequence(0,limit).toString()+"...";
         }else {
 
             Layout layout =  desc.getLayout();
@@ -169,18 +169,18 @@ public class ShowMoreTextView extends FrameLayout{
 
         if (layout.getLineCount() > maxLine) {
             int lineEnd = layout.getLineStart(maxLine - 1);
-            final int[] integers = new int[]{0};
+            final int[] ellipsisStart = new int[]{0};
             android.text.TextUtils.ellipsize(text.subSequence(lineEnd, text.length()), paint, workWidth,
                     android.text.TextUtils.TruncateAt.END, false,
                     new android.text.TextUtils.EllipsizeCallback() {
                         @Override
                         public void ellipsized(int start, int end) {
-                            integers[0] = start;
+                            ellipsisStart[0] = start;
                         }
                     });
             // The callback's start is relative to the substring, so the line start is added back
             // to get an index into the full text.
-            mEllipsizedEnd = lineEnd + integers[0];
+            mEllipsizedEnd = lineEnd + ellipsisStart[0];
         }
 
         return mEllipsizedEnd;

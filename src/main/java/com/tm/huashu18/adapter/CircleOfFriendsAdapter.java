@@ -32,7 +32,7 @@ public class CircleOfFriendsAdapter extends BaseRecyclerViewAdapter<CircleOfFrie
     @Override
     public void bindData(RecyclerView.ViewHolder holder, int position) {
         MyHolder viewHolder = (MyHolder) holder;
-        CircleOfFriendsEntity entity = (CircleOfFriendsEntity) getItem(position);
+        CircleOfFriendsEntity entity = getItem(position);
 
         CircleOfFriendsImageAdapter adapter;
         if (viewHolder.listview.getAdapter() == null) {

@@ -46,7 +46,7 @@ public class CircleOfFriendsImageAdapter extends BaseRecyclerViewAdapter<String>
                 Tools.showImage(getActivity(), imageUrl, position);
             }
         });
-        viewHolder.image.loadImage(RetrofitFactory.IMAGE_URL + (String) getItem(position));
+        viewHolder.image.loadImage(RetrofitFactory.IMAGE_URL + getItem(position));
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {

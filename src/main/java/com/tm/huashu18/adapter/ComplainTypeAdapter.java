@@ -31,7 +31,7 @@ public class ComplainTypeAdapter extends BaseRecyclerViewAdapter<ComplainTypeEnt
         if (getDataCount() == 0) return "0";
         String id = "";
         for (int i = 0; i < getDataCount(); i++) {
-            ComplainTypeEntity entity = (ComplainTypeEntity) getItem(i);
+            ComplainTypeEntity entity = getItem(i);
             if (entity.isSelect()) {
                 id += entity.getId() + ",";
             }
@@ -48,7 +48,7 @@ public class ComplainTypeAdapter extends BaseRecyclerViewAdapter<ComplainTypeEnt
     @Override
     public void bindData(RecyclerView.ViewHolder holder, int position) {
         MyHolder viewHolder = (MyHolder) holder;
-        ComplainTypeEntity entity = (ComplainTypeEntity) getItem(position);
+        ComplainTypeEntity entity = getItem(position);
         viewHolder.text.setText(entity.getName());
         viewHolder.checkbox.setBackgroundResource(entity.isSelect() ? R.drawable.check : R.drawable.uncheck);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -39,8 +39,7 @@ public class ImageAdapter extends BaseRecyclerViewAdapter<String> {
     public RecyclerView.ViewHolder initItemView(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the layout's root layout params are not applied.
         View view = getLayoutInflater().inflate(R.layout.item_main1_chid_image, null);
-        RecyclerView.ViewHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ImagesHolderView implements Holder< Object> {
     @Override
     public View createView(Context context) {
         View view =LayoutInflater.from(context).inflate(R.layout.item_image_show, null);
-        imageView = (ImageView) view.findViewById(R.id.image);
+        imageView = view.findViewById(R.id.image);
         // Shows a white fill until UpdateUI loads the real picture, so a recycled page does not
         // briefly show an old image.
         imageView.setImageResource(R.color.white);

@@ -37,8 +37,7 @@ public class Main1Adapter extends BaseRecyclerViewAdapter2<ProductEntity> {
         // Inflated against the parent with attachToRoot false, so the layout's width and height
         // are respected.
         View view = getLayoutInflater().inflate(R.layout.item_main1, parent,false);
-        RecyclerView.ViewHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -53,12 +53,10 @@ public class Main1ChildAdapter extends BaseRecyclerViewAdapter<ProductEntity> {
             // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, set by hand because the view
             // was inflated without a parent.
             view.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
-            RecyclerView.ViewHolder myHolder = new MyHolder2(view);
-            return myHolder;
+            return new MyHolder2(view);
         }
         View view = getLayoutInflater().inflate(R.layout.item_main1_chid, null);
-        RecyclerView.ViewHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
 
     }
 

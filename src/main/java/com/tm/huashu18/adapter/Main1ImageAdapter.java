@@ -35,8 +35,7 @@ public class Main1ImageAdapter extends BaseRecyclerViewAdapter<String> {
     public RecyclerView.ViewHolder initItemView(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the grid layout manager supplies the layout params.
         View view = getLayoutInflater().inflate(R.layout.item_main1_chid_image, null);
-        RecyclerView.ViewHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -267,8 +267,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void startActivity(Class<?> clazz) {
-        Intent i = new Intent(getContext(), clazz);
-        startActivity(i);
+        startActivity(new Intent(getContext(), clazz));
     }
 
     public void startActivity(Intent intent) {
@@ -307,8 +306,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
             // Any position after the data maps to a footer. This includes all positions when
             // data is empty.
             if (dataCount > 0 && position < data.size()) {
-                int viewType = getViewType(position);
-                return viewType;
+                return getViewType(position);
             }
             return SHOW_FOOTER + position - dataCount;
         }

@@ -266,8 +266,7 @@ public abstract class BaseRecyclerViewAdapter2<T> extends RecyclerView.Adapter {
     }
 
     public void startActivity(Class<?> clazz) {
-        Intent i = new Intent(getContext(), clazz);
-        startActivity(i);
+        startActivity(new Intent(getContext(), clazz));
     }
 
     public void startActivity(Intent intent) {
@@ -294,8 +293,7 @@ public abstract class BaseRecyclerViewAdapter2<T> extends RecyclerView.Adapter {
             dataCount = data == null ? 0 : data.size();
             // Empty data sends every non-header position to a footer.
             if (dataCount > 0 && position < data.size()) {
-                int viewType = getViewType(position);
-                return viewType;
+                return getViewType(position);
             }
             return SHOW_FOOTER + position - dataCount;
         }

@@ -77,7 +77,7 @@ public class AppXyDialog extends Dialog {
     public void init() {
         setContentView(R.layout.dialog_app_xy);
         Window window = getWindow();
-        TextView textView = (TextView) window.findViewById(R.id.text);
+        TextView textView = window.findViewById(R.id.text);
         // Without a movement method the ClickableSpans below get no clicks.
         textView.setMovementMethod(LinkMovementMethod.getInstance());//只有这里才会链接起作用
         // Removes the highlight drawn behind a tapped link.

@@ -48,9 +48,9 @@ public class MDialog {
         // The context field is still null here, so none of these branches assign a value and
         // context stays null.
         if (context instanceof Activity) {
-            this.context = (Activity) context;
+            this.context = context;
         } else if (context instanceof FragmentActivity) {
-            this.context = (FragmentActivity) context;
+            this.context = context;
         } else if (context instanceof Context) {
             this.context = context;
         }
@@ -226,11 +226,11 @@ public class MDialog {
                 dialog.dismiss();
             }
         });
-        TextView tv_wx = (TextView) window.findViewById(R.id.tv_wx);
+        TextView tv_wx = window.findViewById(R.id.tv_wx);
         tv_wx.setText("客服微信：" + wxEntity.getW_num());
-        TextView tv_wxgz = (TextView) window.findViewById(R.id.tv_wxgz);
+        TextView tv_wxgz = window.findViewById(R.id.tv_wxgz);
         tv_wxgz.setText("微信公众号:" + wxEntity.getWp_num());
-        TextView textView = (TextView) window.findViewById(R.id.text);
+        TextView textView = window.findViewById(R.id.text);
         textView.setText(wxEntity.getContent());
         dialog.show();
     }

@@ -66,7 +66,7 @@ public class MsgDialog extends Dialog {
         setContentView(R.layout.dialog_msg);
         Window window = getWindow();
 
-        TextView textView = (TextView) window.findViewById(R.id.text);
+        TextView textView = window.findViewById(R.id.text);
         textView.setText(msg);
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attrs = window.getAttributes();

@@ -23,8 +23,7 @@ public class testAdapter extends BaseRecyclerViewAdapter<String> {
     @Override
     public RecyclerView.ViewHolder initItemView(ViewGroup parent, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.dialog_msg,null);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override
@@ -49,7 +48,7 @@ public class testAdapter extends BaseRecyclerViewAdapter<String> {
             super(itemView);
             // R.id.text must exist in dialog_msg, or text stays null and bindData fails on
             // setText.
-            text = (TextView) itemView.findViewById(R.id.text);
+            text = itemView.findViewById(R.id.text);
         }
     }
 }

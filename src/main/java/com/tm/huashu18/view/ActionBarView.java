@@ -36,12 +36,12 @@ public class ActionBarView extends AbstractActionBarView {
 
     @Override
     public void init() {
-        tv_left_text = (TextView) findViewById(R.id.tv_left_text);
-        tv_right_text = (TextView) findViewById(R.id.tv_right_text);
-        iv_right = (ImageView) findViewById(R.id.iv_right);
-        iv_left = (ImageView) findViewById(R.id.iv_left);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        m_action_bar =  (RelativeLayout) findViewById(R.id.m_action_bar);
+        tv_left_text = findViewById(R.id.tv_left_text);
+        tv_right_text = findViewById(R.id.tv_right_text);
+        iv_right = findViewById(R.id.iv_right);
+        iv_left = findViewById(R.id.iv_left);
+        tv_title = findViewById(R.id.tv_title);
+        m_action_bar = findViewById(R.id.m_action_bar);
 
         // A back arrow is added only when the view was inflated with an Activity context; any
         // other context gets no left image.

@@ -111,14 +111,14 @@ public class MVideoView extends IjkVideoView {
                 stop();
                 // 1000 is the seek bar's full scale, marking the end of playback.
                 seekBar.setProgress(1000);
-                mCurrentTime.setText(stringForTime((int) getDuration()));
+                mCurrentTime.setText(stringForTime(getDuration()));
             }
 
         });
         setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(IMediaPlayer mp) {
-                mEndTime.setText(stringForTime((int) getDuration()));
+                mEndTime.setText(stringForTime(getDuration()));
             }
         });
         setOnInfoListener(new IMediaPlayer.OnInfoListener() {
@@ -165,7 +165,7 @@ public class MVideoView extends IjkVideoView {
          * 播放
          *
          */
-        btn_play = (ImageView) findViewById(R.id.btn_play);
+        btn_play = findViewById(R.id.btn_play);
         btn_play.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,6 @@ public class MVideoView extends IjkVideoView {
     }
 
     public void stop() {
-        Uri uri = this.uri;
         btn_play.setImageResource(R.mipmap.icon_btnplay);
         isPlay = false;
         pause();
@@ -226,8 +225,8 @@ public class MVideoView extends IjkVideoView {
      */
     private final Runnable mShowProgress = new Runnable() {
         public void run() {
-            int pos = (int) getCurrentPosition();
-            int dur = (int) getDuration();
+            int pos = getCurrentPosition();
+            int dur = getDuration();
             if (dur > 0) {
                 // Scales to 0..1000. For example, 30000 of 120000 ms gives 250.
                 long seekProgress = 1000L * pos / dur;
@@ -240,7 +239,7 @@ public class MVideoView extends IjkVideoView {
             }
 
             if (mEndTime != null)
-                mEndTime.setText(stringForTime((int) dur));
+                mEndTime.setText(stringForTime(dur));
 
             if (mCurrentTime != null)
                 mCurrentTime.setText(stringForTime(pos));

@@ -257,7 +257,7 @@ public class RoundImageView extends AppCompatImageView {
             int childWidthSize = getMeasuredWidth();
             // Integer division rounds down. For example, 100 * 3 / 4 gives 75, and 101 * 3 / 4
             // gives 75 as well.
-            int childHeightSize = (int) ((getMeasuredWidth()) *heightProportion/ widthProportion);
+            int childHeightSize = getMeasuredWidth() *heightProportion/ widthProportion;
 
             width = MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY);
             height = MeasureSpec.makeMeasureSpec(childHeightSize, MeasureSpec.EXACTLY);

@@ -55,7 +55,7 @@ public class SquareLayout extends RelativeLayout {
             int childWidthSize = getMeasuredWidth();
             // Integer division rounds down. For example, a 300 px width with 4:3 gives 300 * 3 / 4
             // = 225 px.
-            int childHeightSize = (int) ((getMeasuredWidth()) *heightProportion/ widthProportion);
+            int childHeightSize = getMeasuredWidth() *heightProportion/ widthProportion;
 
             width = MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY);
             height = MeasureSpec.makeMeasureSpec(childHeightSize, MeasureSpec.EXACTLY);

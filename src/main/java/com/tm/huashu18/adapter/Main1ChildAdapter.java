@@ -50,9 +50,8 @@ public class Main1ChildAdapter extends BaseRecyclerViewAdapter<ProductEntity> {
         // layout.
         if (viewType == 1) {
             View view = getLayoutInflater().inflate(R.layout.item_main1_chid_2, null);
-            // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT, set by hand because the view
-            // was inflated without a parent.
-            view.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+            // Set by hand because the view was inflated without a parent.
+            view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             return new MyHolder2(view);
         }
         View view = getLayoutInflater().inflate(R.layout.item_main1_chid, null);

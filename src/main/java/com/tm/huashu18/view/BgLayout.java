@@ -33,8 +33,7 @@ public class BgLayout extends FrameLayout {
     public BgLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BgLayout, defStyleAttr, 0);
-        // Index 0 is the first attribute declared in R.styleable.BgLayout.
-        Drawable drawable = ta.getDrawable(0);
+        Drawable drawable = ta.getDrawable(R.styleable.BgLayout_bg_image);
         // Recycled before use of the drawable; the drawable object itself stays valid.
         ta.recycle();
         initBgLayout();

@@ -31,8 +31,8 @@ public class MTextView extends AppCompatTextView {
     public MTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MTextView);
-        // Index 0 of R.styleable.MTextView, defaulting to 0, which disables truncation.
-        line = ta.getInt(0,0);
+        // Defaults to 0, which disables truncation.
+        line = ta.getInt(R.styleable.MTextView_line,0);
         ta.recycle();
     }
 

@@ -26,15 +26,15 @@ public class ImagesShowActivity extends BaseActivity {
         mActionBarView.setVisibility(View.GONE);
         text = (TextView) findViewById(R.id.text);
         // The list must be present: a null extra throws on size(). An empty list shows "1/0".
-        ArrayList<String> strings = getIntent().getStringArrayListExtra("path");
-        text.setText("1/"+strings.size());
+        ArrayList<String> paths = getIntent().getStringArrayListExtra("path");
+        text.setText("1/"+paths.size());
         ConvenientBanner convenientBanner = (ConvenientBanner) findViewById(R.id.convenientBanner);
         convenientBanner.setPages(new CBViewHolderCreator() {
                                       @Override
                                       public Object createHolder() {
                                           return new ImagesHolderView();
                                       }
-                                  }, strings)
+                                  }, paths)
                 .setPointViewVisible(false)
                 .setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
@@ -45,7 +45,7 @@ public class ImagesShowActivity extends BaseActivity {
                     @Override
                     public void onPageSelected(int position) {
                         // Pages are zero-based, so position 2 of 5 shows "3/5".
-                        text.setText(position+1+"/"+strings.size());
+                        text.setText(position+1+"/"+paths.size());
                     }
 
                     @Override

@@ -283,21 +283,21 @@ public class LoginActivity extends BaseFragmentActivity implements View.OnClickL
         params.put("photo", wxUserInfoEntity.getHeadimgurl());
         request(getHttp().wxlogin(params), new BaseObserver<BaseObject<UserInfoEntity>>() {
             @Override
-            protected void onHandleSuccess(BaseObject<UserInfoEntity> listBaseObject) {
-                if (listBaseObject.isOk()) {
-                    UserInfoEntity userInfoEntity = listBaseObject.getData();
+            protected void onHandleSuccess(BaseObject<UserInfoEntity> response) {
+                if (response.isOk()) {
+                    UserInfoEntity userInfoEntity = response.getData();
                     // Keeps a session object even when the reply has no data, so type and tokens
                     // are still saved.
                     if (userInfoEntity == null)
                         userInfoEntity = new UserInfoEntity();
-                    userInfoEntity.setType(listBaseObject.getType());
-                    userInfoEntity.setToken(listBaseObject.getToken());
-                    userInfoEntity.setRy_token(listBaseObject.getRy_token());
+                    userInfoEntity.setType(response.getType());
+                    userInfoEntity.setToken(response.getToken());
+                    userInfoEntity.setRy_token(response.getRy_token());
                     MApplication.getInstance().setUserInfo(userInfoEntity);
                     // First-time WeChat users go to invitation-code binding under request code
                     // 1001. This screen finishes at once, so the result handler below only runs if
                     // this activity is still alive.
-                    if (listBaseObject.getIs_first() == 1) {
+                    if (response.getIs_first() == 1) {
                         startActivityForResult(new Intent(getContext(), BindInvitationCodeActivity.class).putExtra("data", wxUserInfoEntity), 1001);
                         finish();
                     } else {

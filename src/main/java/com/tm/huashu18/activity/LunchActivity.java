@@ -56,15 +56,15 @@ public class LunchActivity extends BaseActivity {
         handler.sendEmptyMessageDelayed(1, 3000);
         request(getHttp().getFeint(getParams(true)), new BaseObserver<ResponseEntity2>() {
             @Override
-            protected void onHandleSuccess(ResponseEntity2 objectBaseEntity) {
-                if (objectBaseEntity.isOk()) {
+            protected void onHandleSuccess(ResponseEntity2 responseEntity) {
+                if (responseEntity.isOk()) {
                     // countFalse is set from data only when is_show is non-zero; otherwise it is
                     // 0.
-                    MApplication.countFalse = objectBaseEntity.getIs_show() == 0 ? 0 : objectBaseEntity.getData();
+                    MApplication.countFalse = responseEntity.getIs_show() == 0 ? 0 : responseEntity.getData();
                 }
                 // Code 501 means the login is in use on another session: the user is warned and
                 // logged out locally.
-                if (objectBaseEntity.getCode() == 501) {
+                if (responseEntity.getCode() == 501) {
                     showToast("登录被占用！请重新登录");
                     MApplication.getInstance().logOut();
                 }
@@ -77,11 +77,11 @@ public class LunchActivity extends BaseActivity {
     }
 
     /**
-     * Ignores the needToken argument and always tries with a token first; each call falls back to
+     * Ignores its argument and always tries with a token first; each call falls back to
      * a no-token request if the reply is not ok.
      */
     @Override
-    public void getData(boolean needToken) {
+    public void getData(boolean isShow) {
         getAppName(true);
         getSearchColor(true);
     }

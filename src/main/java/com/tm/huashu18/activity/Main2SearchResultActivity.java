@@ -109,7 +109,7 @@ public class Main2SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public void getData(boolean needToken) {
+    public void getData(boolean isShow) {
         if (mTitleDataList == null) {
             HashMap<String, String> params = getParams(true);
             params.put("type",type==1?"3":"4");

@@ -163,13 +163,13 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public void getData(boolean loadMore) {
+    public void getData(boolean isShow) {
         request(getHttp().getSearchKeyword(), new BaseObserver<BaseList<SearchKeyworEntity>>() {
             @Override
-            protected void onHandleSuccess(BaseList<SearchKeyworEntity> item) {
+            protected void onHandleSuccess(BaseList<SearchKeyworEntity> response) {
                 // Keywords are appended, so calling getData again adds the same keywords a second
                 // time.
-                searchKeywordAdapter.addData(item.getData());
+                searchKeywordAdapter.addData(response.getData());
                 if (searchKeywordAdapter.getDataCount() > 0) {
                     li_keyword.setVisibility(View.VISIBLE);
                 }

@@ -109,7 +109,7 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     @Override
-    public void getData(boolean loadMore) {
+    public void getData(boolean isShow) {
         if (TextUtils.isEmpty(parent_id)) {
             request(getHttp().getHuaClassification(getParams(true)), new BaseObserver<BaseList<HuaClassificationEntity>>() {
                 @Override
@@ -169,11 +169,11 @@ public class SearchResultActivity extends BaseActivity {
     /**
      * Builds one page; fromSearch is true only when this screen was opened without "parent_id".
      */
-    Fragment getFragment(String parent_id,String id){
+    Fragment getFragment(String parent_id,String typeId){
         SearchResultFragment searchResultFragment = new SearchResultFragment();
         Bundle bundle = new Bundle();
         bundle.putString("parent_id", parent_id);
-        bundle.putString("type_id", id);
+        bundle.putString("type_id", typeId);
         bundle.putString("id", this.id);
         bundle.putBoolean("fromSearch",  TextUtils.isEmpty(this.parent_id));
         searchResultFragment.setArguments(bundle);

@@ -31,10 +31,10 @@ public class WebActivity extends BaseActivity {
 
     @BindView(R.id.webview)
     WebView webview;
-    String url, shareurl;
+    String url, pageUrl;
     int type = 1;
     private String title;
-    String loadUrl = "";
+    String shareUrl = "";
 
     @Override
     public void initView() {
@@ -52,43 +52,43 @@ public class WebActivity extends BaseActivity {
             ((ActionBarView) mActionBarView).setRightImage(R.mipmap.icon_share, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Tools.shareToWx(WebActivity.this, loadUrl);
+                    Tools.shareToWx(WebActivity.this, shareUrl);
                 }
             });
         }
         String token = "";
-        UserInfoEntity USERINFO = MApplication.getInstance().getUserInfo();
-        if (USERINFO != null) {
-            token = "&token=" + USERINFO.getToken();
+        UserInfoEntity userInfo = MApplication.getInstance().getUserInfo();
+        if (userInfo != null) {
+            token = "&token=" + userInfo.getToken();
         }
         type = getIntent().getIntExtra("type", 1);
         title = getIntent().getStringExtra("title");
         if (title != null) {
             ((ActionBarView) mActionBarView).setTitle(title);
         }
-        String urls = MApplication.getInstance().getApp().url;
+        String baseUrl = MApplication.getInstance().getApp().url;
         if (type == 1) {
-            shareurl = urls + "/hs/pages/lift_eq/detail.html?id=" + getIntent().getStringExtra("id");
-            loadUrl = "http://www.app.example/hs/pages/lift_eq/detail.html?id=" + getIntent().getStringExtra("id");
+            pageUrl = baseUrl + "/hs/pages/lift_eq/detail.html?id=" + getIntent().getStringExtra("id");
+            shareUrl = "http://www.app.example/hs/pages/lift_eq/detail.html?id=" + getIntent().getStringExtra("id");
         }
         if (type == 2) {
-            shareurl = urls + "/hs/pages/demonstrate/demonstrateDetail.html?id=" + getIntent().getStringExtra("id");
-            loadUrl = "http://www.app.example/hs/pages/demonstrate/demonstrateDetail.html?id=" + getIntent().getStringExtra("id");
+            pageUrl = baseUrl + "/hs/pages/demonstrate/demonstrateDetail.html?id=" + getIntent().getStringExtra("id");
+            shareUrl = "http://www.app.example/hs/pages/demonstrate/demonstrateDetail.html?id=" + getIntent().getStringExtra("id");
         }
         if (type == 3) {
-            shareurl = urls + "/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
-            loadUrl = "http://www.app.example/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
+            pageUrl = baseUrl + "/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
+            shareUrl = "http://www.app.example/hs/pages/practice/practice_detail.html?id=" + getIntent().getStringExtra("id");
         } else {
-            String urls1 = getIntent().getStringExtra("url");
-            if (!TextUtils.isEmpty(urls1)) {
-                loadUrl = urls1;
-                shareurl = urls1;
-                if (!isSameHost(urls1, urls)) {
+            String givenUrl = getIntent().getStringExtra("url");
+            if (!TextUtils.isEmpty(givenUrl)) {
+                shareUrl = givenUrl;
+                pageUrl = givenUrl;
+                if (!isSameHost(givenUrl, baseUrl)) {
                     token = "";
                 }
-                if (!loadUrl.contains("?")) {
-                    loadUrl = loadUrl + "?";
-                    shareurl = shareurl + "?";
+                if (!shareUrl.contains("?")) {
+                    shareUrl = shareUrl + "?";
+                    pageUrl = pageUrl + "?";
                 }
             }
         }
@@ -106,7 +106,7 @@ public class WebActivity extends BaseActivity {
                 return super.onJsPrompt(view, url, message, defaultValue, result);
             }
         });
-        webview.loadUrl(shareurl + "&type=1" + token);
+        webview.loadUrl(pageUrl + "&type=1" + token);
         HashMap<String, String> map = getParams(true);
         if (type == 2) {
             map.put("type", "4");

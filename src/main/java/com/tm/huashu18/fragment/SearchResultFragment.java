@@ -93,7 +93,7 @@ public class SearchResultFragment extends BaseFragment {
     }
 
     public void remark() {
-        BaseObserver<BaseObject<RemarkEntity>> listBaseObserver = new BaseObserver<BaseObject<RemarkEntity>>() {
+        BaseObserver<BaseObject<RemarkEntity>> remarkObserver = new BaseObserver<BaseObject<RemarkEntity>>() {
 
             @Override
             protected void onHandleSuccess(BaseObject<RemarkEntity> object) {
@@ -109,7 +109,7 @@ public class SearchResultFragment extends BaseFragment {
 
             }
         };
-        request(getHttp().remark(getParams(true)), listBaseObserver, false);
+        request(getHttp().remark(getParams(true)), remarkObserver, false);
     }
 
     @Override

@@ -66,9 +66,9 @@ public class AccountLoginFragment extends BaseFragment {
     /**
      * 获取appName
      */
-    public void getAppName(final boolean isToast)
+    public void getAppName(final boolean needToken)
     {
-        HashMap<String, String> map = getParams(isToast);
+        HashMap<String, String> map = getParams(needToken);
         map.put("type","1");
         request(getHttp().config(map), new BaseObserver<BaseObject<ConfigEntity>>() {
             @Override
@@ -91,12 +91,12 @@ public class AccountLoginFragment extends BaseFragment {
                     }
                 }else
                 {
-                    if (isToast)
+                    if (needToken)
                     {
                         getAppName(false);
                     }
                 }
-                if (isToast)
+                if (needToken)
                 {
                     getAppName = true;
                     // 两项配置都获取完成后进入主页
@@ -112,7 +112,7 @@ public class AccountLoginFragment extends BaseFragment {
             @Override
             protected void onHandleError(Throwable e) {
                 // A network error counts as done too, as a reply that is not ok does.
-                if (isToast)
+                if (needToken)
                 {
                     getAppName = true;
                     if (getSearchColor&&getAppName)
@@ -130,9 +130,9 @@ public class AccountLoginFragment extends BaseFragment {
     /**
      * 获取搜索框颜色和提示
      */
-    public void getSearchColor(final boolean isToast)
+    public void getSearchColor(final boolean needToken)
     {
-        HashMap<String, String> map = getParams(isToast);
+        HashMap<String, String> map = getParams(needToken);
         map.put("type","2");
         request(getHttp().config(map), new BaseObserver<BaseObject<ConfigEntity>>() {
             @Override
@@ -158,12 +158,12 @@ public class AccountLoginFragment extends BaseFragment {
                     }
                 }else
                 {
-                    if (isToast)
+                    if (needToken)
                     {
                         getSearchColor(false);
                     }
                 }
-                if (isToast)
+                if (needToken)
                 {
                     getSearchColor = true;
                     // 两项配置都获取完成后进入主页
@@ -177,7 +177,7 @@ public class AccountLoginFragment extends BaseFragment {
 
             @Override
             protected void onHandleError(Throwable e) {
-                if (isToast)
+                if (needToken)
                 {
                     getSearchColor = true;
                     if (getSearchColor&&getAppName)

@@ -70,14 +70,14 @@ public class AccountRegisterFragment extends BaseFragment {
     {
         request(getHttp().sendImgCode(), new BaseObserver<CodeResponseEntity>() {
             @Override
-            protected void onHandleSuccess(CodeResponseEntity ResponseEntity) {
-                if (ResponseEntity.isOk())
+            protected void onHandleSuccess(CodeResponseEntity response) {
+                if (response.isOk())
                 {
-                    code = ResponseEntity.getCode();
+                    code = response.getCode();
                     btn_code.setText(code);
                 }else
                 {
-                    showToast(ResponseEntity.getMsg());
+                    showToast(response.getMsg());
                 }
             }
 
@@ -150,13 +150,13 @@ public class AccountRegisterFragment extends BaseFragment {
             map.put("code",ed_code.getText().toString());
             request(getHttp().register(map), new BaseObserver<ResponseEntity>() {
                 @Override
-                protected void onHandleSuccess(ResponseEntity ResponseEntity) {
-                    if (ResponseEntity.isOk())
+                protected void onHandleSuccess(ResponseEntity response) {
+                    if (response.isOk())
                     {
                         showToast("注册成功");
                         getActivity().finish();
                     }else
-                        showToast(ResponseEntity.getMsg());
+                        showToast(response.getMsg());
                 }
 
                 @Override

@@ -114,16 +114,16 @@ public class MainFragment1 extends BaseFragment {
                             BannerEntity entity = response.getData().get(position);
                             if (entity.getIs_choice() == 2) {
                                 // banner types 1, 3 and 4 switch to main tabs 0, 2 and 3
-                                int position2 = -1;
+                                int tabIndex = -1;
                                 if (entity.getType() == 1) {
-                                    position2 = 0;
+                                    tabIndex = 0;
                                 }
                                 if (entity.getType() == 3)
-                                    position2 = 2;
+                                    tabIndex = 2;
                                 if (entity.getType() == 4)
-                                    position2 = 3;
-                                if (position2 >= 0) {
-                                    mainViewPager.setCurrentItem(position2);
+                                    tabIndex = 3;
+                                if (tabIndex >= 0) {
+                                    mainViewPager.setCurrentItem(tabIndex);
                                 }
                             } else {
                                 startActivity(new Intent(getContext(), WebActivity.class).putExtra("url", response.getData().get(position).getLink()));
@@ -148,8 +148,8 @@ public class MainFragment1 extends BaseFragment {
                     if (response.isEmpty()) return;
                     mTitleDataList = new String[response.getData().size()];
                     for (int i = 0; i < response.getData().size(); i++) {
-                        ClassificationEntity e = response.getData().get(i);
-                        mTitleDataList[i] = e.getName();
+                        ClassificationEntity entity = response.getData().get(i);
+                        mTitleDataList[i] = entity.getName();
                     }
                     setViewPagerIndicator();
                     pageAdapter = new MainChild1PageAdapter(response.getData(), getChildFragmentManager(), viewPager);

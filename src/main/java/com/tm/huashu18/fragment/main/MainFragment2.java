@@ -55,7 +55,7 @@ public class MainFragment2 extends BaseFragment {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                getData2();
+                getTitleClassification();
 
             }
         });
@@ -74,7 +74,7 @@ public class MainFragment2 extends BaseFragment {
         startActivity(SearchActivity.class);
     }
 
-    public void getData2() {
+    public void getTitleClassification() {
         HashMap<String, String> params = getParams(true);
         request(getHttp().getTitleClassification(params), new BaseObserver<BaseList<TitleClassificationEntity>>() {
             @Override
@@ -94,7 +94,7 @@ public class MainFragment2 extends BaseFragment {
     @Override
     public void getData(boolean isRefresh) {
         if (adapter.getDataCount() == 0)
-            getData2();
+            getTitleClassification();
 
         HashMap<String, String> params = getParams(true);
         request(getHttp().getCircleFriendReadConunt(params), new BaseObserver<BaseObject<Integer>>() {

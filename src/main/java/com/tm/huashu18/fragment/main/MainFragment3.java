@@ -145,8 +145,8 @@ public class MainFragment3 extends BaseFragment {
                     if (response.isEmpty()) return;
                     mTitleDataList = new String[response.getData().size()];
                     for (int i = 0; i < response.getData().size(); i++) {
-                        ClassificationEntity e = response.getData().get(i);
-                        mTitleDataList[i] = e.getName();
+                        ClassificationEntity entity = response.getData().get(i);
+                        mTitleDataList[i] = entity.getName();
                     }
                     setViewPagerIndicator();
                     pageAdapter = new MainChild3PageAdapter(response.getData(), getChildFragmentManager(), viewPager);

@@ -12,7 +12,6 @@ import com.tm.huashu18.entity.ResponseEntity;
 import com.tm.huashu18.entity.UserInfoEntity;
 import com.tm.huashu18.retrofit.BaseObserver;
 import com.tm.huashu18.tools.TextUtils;
-import com.tm.huashu18.view.ActionBarView;
 
 import java.util.HashMap;
 
@@ -23,7 +22,7 @@ public class EditUserInfoActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("修改昵称");
-        ((ActionBarView) mActionBarView).setRightText("确定", new View.OnClickListener() {
+        mActionBarView.setRightText("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Blank input is ignored without feedback; the trimmed text is checked and sent.

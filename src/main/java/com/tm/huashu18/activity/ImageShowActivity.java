@@ -15,7 +15,7 @@ public class ImageShowActivity extends BaseActivity {
         // Opens a picture with a transition from the tapped thumbnail. The intent extras give its
         // on-screen rect; any missing extra defaults to 0.
         mActionBarView.setVisibility(View.GONE);
-        SmoothImageView smoothImageView = (SmoothImageView) findViewById(R.id.smoothImageView);
+        SmoothImageView smoothImageView = findViewById(R.id.smoothImageView);
         String imgurl = getIntent().getStringExtra("path");
         int locationX = getIntent().getIntExtra("locationX", 0);
         int locationY = getIntent().getIntExtra("locationY", 0);

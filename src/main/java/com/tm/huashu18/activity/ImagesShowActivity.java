@@ -24,11 +24,11 @@ public class ImagesShowActivity extends BaseActivity {
     @Override
     public void initView() {
         mActionBarView.setVisibility(View.GONE);
-        text = (TextView) findViewById(R.id.text);
+        text = findViewById(R.id.text);
         // The list must be present: a null extra throws on size(). An empty list shows "1/0".
         ArrayList<String> paths = getIntent().getStringArrayListExtra("path");
         text.setText("1/"+paths.size());
-        ConvenientBanner convenientBanner = (ConvenientBanner) findViewById(R.id.convenientBanner);
+        ConvenientBanner convenientBanner = findViewById(R.id.convenientBanner);
         convenientBanner.setPages(new CBViewHolderCreator() {
                                       @Override
                                       public Object createHolder() {

@@ -68,7 +68,7 @@ public class SearchActivity extends BaseActivity {
         // Stays hidden until the keyword request returns at least one keyword, so an empty or
         // failed request shows no empty block.
         li_keyword.setVisibility(View.GONE);
-        RecyclerView recyclerView = (RecyclerView) header.findViewById(R.id.listview);
+        RecyclerView recyclerView = header.findViewById(R.id.listview);
         // Each item is forced to full cell width and wrap height, whatever params its layout asks
         // for.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3) {

@@ -15,7 +15,6 @@ import com.tm.huashu18.retrofit.BaseObserver;
 import com.tm.huashu18.retrofit.RetrofitFactory;
 import com.tm.huashu18.tools.FileTool;
 import com.tm.huashu18.tools.ScannerUtils;
-import com.tm.huashu18.view.ActionBarView;
 
 import java.io.File;
 import java.util.HashMap;
@@ -32,7 +31,7 @@ public class SpeechTechniqueDetailActivity extends BaseActivity {
     public void initView() {
         id = getIntent().getIntExtra("id", 0);
 
-        ((ActionBarView) mActionBarView).setRightImage(R.mipmap.icon_share, new View.OnClickListener() {
+        mActionBarView.setRightImage(R.mipmap.icon_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

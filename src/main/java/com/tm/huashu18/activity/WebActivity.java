@@ -21,7 +21,6 @@ import com.tm.huashu18.retrofit.BaseObserver;
 import com.tm.huashu18.tools.PermissionUtil;
 import com.tm.huashu18.tools.TextUtils;
 import com.tm.huashu18.tools.Tools;
-import com.tm.huashu18.view.ActionBarView;
 import com.tm.sharepay.ShareTool;
 
 import java.util.Arrays;
@@ -49,7 +48,7 @@ public class WebActivity extends BaseActivity {
         webview.getSettings().setLoadWithOverviewMode(true);
 
         if (MApplication.getInstance().getApp().showWX) {
-            ((ActionBarView) mActionBarView).setRightImage(R.mipmap.icon_share, new View.OnClickListener() {
+            mActionBarView.setRightImage(R.mipmap.icon_share, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Tools.shareToWx(WebActivity.this, shareUrl);
@@ -64,7 +63,7 @@ public class WebActivity extends BaseActivity {
         type = getIntent().getIntExtra("type", 1);
         title = getIntent().getStringExtra("title");
         if (title != null) {
-            ((ActionBarView) mActionBarView).setTitle(title);
+            mActionBarView.setTitle(title);
         }
         String baseUrl = MApplication.getInstance().getApp().url;
         if (type == 1) {

@@ -117,7 +117,6 @@ public class MainChild3Fragment extends BaseFragment {
                     // count of 3 shows 10 entries.
                     if (list.getList().size() < shouldSize) {
                         refreshLayout.setEnableLoadMore(false);
-                        int start = list.getList().size();
                         // last page: pad with placeholder entries
                         int i = 0;
                         while (i < MApplication.getInstance().getFalseDataCount()) {
@@ -163,7 +162,6 @@ public class MainChild3Fragment extends BaseFragment {
                 // count on top of the real rows.
                 if (list.getData().size() < shouldSize) {
                     refreshLayout.setEnableLoadMore(false);
-                    int start = list.getData().size();
                     // last page: pad with placeholder entries
                     int i = 0;
                     while (i < MApplication.getInstance().getFalseDataCount()) {

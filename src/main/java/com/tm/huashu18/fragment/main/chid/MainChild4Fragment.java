@@ -116,7 +116,6 @@ public class MainChild4Fragment extends BaseFragment {
                     // entries are added. For example, 0 rows with a count of 4 shows only 4
                     // placeholders.
                     if (list.getList().size() < shouldSize) {
-                        int start = list.getList().size();
                         refreshLayout.setEnableLoadMore(false);
 
                         // last page: pad with placeholder entries
@@ -164,7 +163,6 @@ public class MainChild4Fragment extends BaseFragment {
                 // The same 20-row threshold marks the end, so it has to agree with the page size
                 // the server returns.
                 if (list.getData().size() < shouldSize) {
-                    int start = list.getData().size();
                     refreshLayout.setEnableLoadMore(false);
 
                     // last page: pad with placeholder entries

@@ -16,8 +16,8 @@ import java.util.Map;
 public class LoginTool {
 
     public static int loginRequestCode = 124;
-    public static Activity activity1;
-    public static SHARE_MEDIA shareType1;
+    public static Activity lastActivity;
+    public static SHARE_MEDIA lastShareType;
     /**
      * 登录
      *
@@ -25,8 +25,8 @@ public class LoginTool {
      * @param shareType
      */
     public static void login(Activity activity, SHARE_MEDIA shareType) {
-        activity1=activity;
-        shareType1=shareType;
+        lastActivity=activity;
+        lastShareType=shareType;
         // This list is built but never requested or checked.
         String[] permissions = {
                 "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -69,7 +69,7 @@ public class LoginTool {
      */
     public static void checkHaveAllPermissions(int requestCode, int[] grantResults) {
         if (loginRequestCode == requestCode && PermissionUtil.checkHaveAllPermissions(grantResults)) {
-            login(activity1,shareType1);
+            login(lastActivity,lastShareType);
         }
     }
 

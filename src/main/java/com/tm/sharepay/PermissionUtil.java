@@ -16,12 +16,12 @@ public class PermissionUtil {
     public static boolean hasPermissions(Context context, String... permissions) {
         // Below API 23, permissions are granted at install time, so there is nothing to check at
         // runtime.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         for (String permission : permissions) {
-            boolean b = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-            if (!b) {
+            boolean hasPermission = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+            if (!hasPermission) {
                 return false;
             }
         }

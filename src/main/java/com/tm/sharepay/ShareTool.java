@@ -20,12 +20,12 @@ import com.umeng.socialize.media.UMWeb;
  */
 public class ShareTool {
     public static int shareRequestCode = 123;
-    public static String url1;
-    public static Activity activity1;
+    public static String lastUrl;
+    public static Activity lastActivity;
     //分享
     public static void share(Activity activity, String url) {
-        activity1 = activity;
-        url1 = url;
+        lastActivity = activity;
+        lastUrl = url;
         // Storage permission is needed first; without it the request goes out and share is retried
         // from checkHaveAllPermissions.
         if (PermissionUtil.hasPermissions(activity, "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -109,7 +109,7 @@ public class ShareTool {
      */
     public static void checkHaveAllPermissions(int requestCode, int[] grantResults) {
         if (shareRequestCode == requestCode && PermissionUtil.checkHaveAllPermissions(grantResults)) {
-            share(activity1,url1);
+            share(lastActivity,lastUrl);
         }
     }
 }

@@ -77,7 +77,7 @@ public class AndroidBug5497Workaround {
             // which is more than 500. The view is then set to 2000 - 800 minus 50dp.
             if (heightDifference > (usableHeightSansKeyboard / 4)) {
                 // keyboard probably just became visible
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     frameLayoutParams.height = usableHeightSansKeyboard - heightDifference-Tools.dp2px(activity, 50);
                 } else {
                     frameLayoutParams.height = usableHeightSansKeyboard - heightDifference-Tools.dp2px(activity, 50);

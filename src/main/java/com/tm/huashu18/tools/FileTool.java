@@ -183,7 +183,7 @@ public class FileTool {
             }
 
             @Override
-            public void onNext(String size) {
+            public void onNext(String path) {
                 // onSuccess runs after the map step finishes, whether or not the individual
                 // deletes succeeded.
                 if (deleteFileListener != null) {

@@ -42,7 +42,7 @@ public class UpdateAPK {
     public static boolean force;
 
 
-    static String appName = "bu.apk";
+    static String apkFileName = "bu.apk";
     /**
 
      * 下载更新需要的权限
@@ -185,7 +185,7 @@ public class UpdateAPK {
                 .get()//
                 .url(url)//
                 .build()//
-                .execute(new FileCallBack(Tools.getSDPath(), appName)//
+                .execute(new FileCallBack(Tools.getSDPath(), apkFileName)//
                 {
 
                     int mprogress = -1;
